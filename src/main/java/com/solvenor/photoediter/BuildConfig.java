@@ -1,0 +1,10 @@
+package com.solvenor.photoediter;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.cartoonapp";
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 342;
+  public static final String VERSION_NAME = "30.4.2";
+}

@@ -1,0 +1,583 @@
+package com.solvenor.photoediter.ui;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvenor.cartoonme.artphotoeditor.R;
+import com.solvenor.photoediter.common.ItemClickListener;
+import com.solvenor.photoediter.dialog.DownloadProgressDialog;
+import com.solvenor.photoediter.effects.AmbientEffect;
+import com.solvenor.photoediter.effects.BlurEffect;
+import com.solvenor.photoediter.effects.BrightnessEffect;
+import com.solvenor.photoediter.effects.BulgeEffect;
+import com.solvenor.photoediter.effects.ColorMapEffect;
+import com.solvenor.photoediter.effects.ContrastEffect;
+import com.solvenor.photoediter.effects.CrosshatchEffect;
+import com.solvenor.photoediter.effects.Effect;
+import com.solvenor.photoediter.effects.EdgeEffect;
+import com.solvenor.photoediter.effects.EmbossEffect;
+import com.solvenor.photoediter.effects.ExposureEffect;
+import com.solvenor.photoediter.effects.GlowEffect;
+import com.solvenor.photoediter.effects.GrainEffect;
+import com.solvenor.photoediter.effects.GrayscaleEffect;
+import com.solvenor.photoediter.effects.HueEffect;
+import com.solvenor.photoediter.effects.InvertEffect;
+import com.solvenor.photoediter.effects.MosaicEffect;
+import com.solvenor.photoediter.effects.OutlineEffect;
+import com.solvenor.photoediter.effects.PencilEffect;
+import com.solvenor.photoediter.effects.PixelateEffect;
+import com.solvenor.photoediter.effects.PosterizeEffect;
+import com.solvenor.photoediter.effects.RotateEffect;
+import com.solvenor.photoediter.effects.SaturationEffect;
+import com.solvenor.photoediter.effects.SepiaEffect;
+import com.solvenor.photoediter.effects.SharpenEffect;
+import com.solvenor.photoediter.effects.SketchEffect;
+import com.solvenor.photoediter.effects.ToneEffect;
+import com.solvenor.photoediter.effects.VignetteEffect;
+import com.solvenor.photoediter.effects.WhirlEffect;
+import com.solvenor.photoediter.ui.deep.StyleActivity;
+import com.solvenor.photoediter.ui.deep.StyleCatalog;
+import com.solvenor.photoediter.ui.deep.model.AICartoonStyle;
+import com.solvenor.photoediter.ui.deep.model.StyleCategory;
+import com.solvenor.photoediter.ui.filters.FilterAdapter;
+import com.solvenor.photoediter.ui.filters.FilterItem;
+import com.solvenor.photoediter.ui.purchase.BaseBillingActivity;
+import com.solvenor.photoediter.utils.StyleRepository;
+import com.solvenor.photoediter.views.PictureView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import project.android.imageprocessing.FastImageProcessingView;
+import project.android.imageprocessing.a_2;
+import project.android.imageprocessing.input.f_2;
+import project.android.imageprocessing.input.g_2;
+import project.android.imageprocessing.output.d_2;
+
+/**
+ * Abstract base for the filter screen: it builds the effect list, loads one image and shows the
+ * output of the selected effect. Subclasses set the content view and must call findViews() before
+ * initWithImage(), since every view field is null until then.
+ */
+public abstract class BaseStyleActivity extends BaseBillingActivity implements ItemClickListener {
+    private RecyclerView styleList;
+    private FastImageProcessingView processingView;
+    private ProgressBar progressBar;
+    private LinearLayout toolsLayout;
+    private TextView doneButton;
+    private AppCompatImageView frameButton;
+    private PictureView pictureView;
+    private SeekBar intensitySeekBar;
+
+    private LinearLayoutManager layoutManager;
+    private FilterAdapter filterAdapter;
+    private final List<FilterItem> filterItems = new ArrayList<>();
+
+    private a_2 pipeline;
+    private f_2 imageInput;
+
+    private Effect currentFilter = null;
+
+    Bitmap sourceBitmap;
+    private Bitmap resultBitmap;
+    String imagePath;
+
+    protected List<AICartoonStyle> aiStyles = new ArrayList<>();
+    protected boolean keepOriginal = false;
+    protected DownloadProgressDialog loadingDialog;
+
+
+    @Override
+    public void onBillingUpdate() {
+
+    }
+
+    /**
+     * Undoes showProgress once a filtered result has reached pictureView.
+     */
+    private void resetControls() {
+        progressBar.setVisibility(View.GONE);
+        doneButton.setEnabled(true);
+        frameButton.setEnabled(true);
+    }
+
+
+    private void loadImage(Uri imageUri) {
+
+        // Set before anything else because applyFilter reads currentFilter's image filter before
+        // reassigning it, so it must be non-null on the first pass. Requires createFilters to have
+        // run, as get(0) throws on an empty list.
+        currentFilter = filterItems.get(0).getFilter();
+
+        pipeline = new a_2();
+
+        processingView.setPipeline(pipeline);
+
+        d_2 output = new d_2(pipeline);
+
+        if (imageUri == null) {
+            showErrorAndFinish();
+            return;
+        }
+        imagePath = imageUri.getPath();
+
+        // decodeFile returns null when the path is unreadable or not an image, which ends the
+        // screen below.
+        sourceBitmap = BitmapFactory.decodeFile(imageUri.getPath());
+
+        if (sourceBitmap == null) {
+            showErrorAndFinish();
+            return;
+        }
+
+        // keep source bitmap
+        sourceBitmap = scaleDown(sourceBitmap);
+
+        // create a result bitmap
+        resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
+
+        // Init image pipeline
+        imageInput = new g_2(processingView, this.sourceBitmap);
+
+        imageInput.D(output);
+
+        if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
+            pictureView.setProcessedBitmap(sourceBitmap);
+            pictureView.invalidate();
+        }
+
+        // Every effect's image filter gets output attached once, here; applyFilter never attaches
+        // output again, so this loop has to cover every item in filterItems.
+        for (FilterItem item : filterItems) {
+            Effect filter = item.getFilter();
+            filter.getImageFilter().D(output);
+
+        }
+        pipeline.b(imageInput);
+
+        if (imageInput != null) {
+            fitViewToImage();
+        }
+        // Renders the first effect as the initial view; currentFilter already refers to it.
+        selectFilter(0);
+    }
+
+    /**
+     * Skipped once the activity is finishing or destroyed, because onDestroy has recycled the
+     * bitmaps by then. The new bitmap takes the place of resultBitmap, and the previous one is
+     * recycled.
+     */
+    private void showResult(Bitmap bitmap) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+
+        if (bitmap != null && !bitmap.isRecycled()) {
+            pictureView.setProcessedBitmap(bitmap);
+            pictureView.invalidate();
+        }
+        if (resultBitmap != null && !resultBitmap.isRecycled()) {
+            resultBitmap.recycle();
+        }
+        resultBitmap = bitmap;
+        resetControls();
+    }
+    private void postResult(Bitmap bitmap) {
+        // runOnUiThread lets this callback be called from any thread, since showResult touches
+        // views.
+        runOnUiThread(() -> showResult(bitmap));
+    }
+
+    /**
+     * position must be a valid index into filterItems. The old currentFilter is passed to
+     * imageInput.I before currentFilter is reassigned, so these two steps cannot be swapped.
+     */
+    private void applyFilter(int position) {
+
+        pipeline.g();
+
+        imageInput.I(currentFilter.getImageFilter());
+
+
+        // apply the selected filter
+        currentFilter = filterItems.get(position).getFilter();
+        pipeline.a(currentFilter.getImageFilter());
+
+        // wire the filter with image input
+        imageInput.D(currentFilter.getImageFilter());
+
+        // processing output
+        pipeline.i();
+
+        // postResult ends in resetControls, which clears the progress state set by selectFilter.
+        pipeline.j(this::postResult);
+
+
+        processingView.requestRender();
+    }
+
+    protected void clearAdapter() {
+        if (filterAdapter!=null) filterAdapter.clearSelection();
+    }
+
+    protected void onFilterChanged() {
+
+    }
+
+    /**
+     * Progress is shown and the tools are hidden at once. applyFilter is posted as a later message
+     * on this thread's looper, so these view changes are handled first. The calling thread must
+     * have a Looper.
+     */
+    public void selectFilter(int position) {
+        showProgress();
+        toolsLayout.setVisibility(View.GONE);
+        new Handler().post(() -> applyFilter(position));
+    }
+
+
+    /**
+     * Unlike applyFilter's path, this result path never calls resetControls, so the progress and
+     * button state stay as they are.
+     */
+    public void renderResult() {
+        pipeline.j(this::postResultNow);
+
+        processingView.requestRender();
+    }
+    private void showResultNow(Bitmap bitmap) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+
+        if (bitmap != null && !bitmap.isRecycled()) {
+            pictureView.setProcessedBitmap(bitmap);
+            pictureView.invalidate();
+        }
+        if (resultBitmap != null && !resultBitmap.isRecycled()) {
+            resultBitmap.recycle();
+        }
+        resultBitmap = bitmap;
+    }
+
+    private void postResultNow(Bitmap bitmap) {
+
+        runOnUiThread(() -> showResultNow(bitmap));
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle b) {
+        super.onCreate(b);
+        // FLAG_SECURE blocks screenshots and keeps the window off non-secure displays.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+        initBilling();
+
+    }
+
+    private void recycleBitmap(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // detach the image input from the pipeline before releasing the bitmaps
+        pipeline.h(imageInput);
+        // Recycled only after imageInput is detached. After this, showResult and showResultNow
+        // return early, since isDestroyed() is true.
+        recycleBitmap(sourceBitmap);
+        recycleBitmap(resultBitmap);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Checked on every resume so a purchase made while paused hides the banner. The layout may
+        // have no lnAds view, hence the null check.
+        if (isPremium()) {
+            View banner = findViewById(R.id.lnAds);
+            if (banner != null)
+                banner.setVisibility(View.GONE);
+
+        }
+
+    }
+
+    /**
+     * Process with original
+     *
+     * @param original the parameter indicate if process with original image
+     */
+    @Override
+    public void onItemClick(View v, int pos, boolean renderAIFilter, boolean original) {
+        // Stored even when the tapped item is already selected.
+        keepOriginal = original;
+
+        // Effects are compared by identity: a different item switches the filter, and a tap on the
+        // current item toggles its controls instead.
+        if (filterItems.get(pos).getFilter() != currentFilter) {
+            selectFilter(pos);
+            centerItem(v, pos);
+            onFilterChanged();
+        } else {
+            showToolsFor(pos);
+        }
+    }
+
+    /**
+     * Caps the longest side at 3000 px and keeps the aspect ratio, e.g. 6000x4000 gives a scale of
+     * 2.0 and 3000x2000. Images within the limit come back as the same instance.
+     */
+    private Bitmap scaleDown(Bitmap bitmap) {
+        float limit = 3000f;
+        if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > limit) {
+            float scaleValue = Math.max(bitmap.getWidth(), bitmap.getHeight()) / limit;
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / scaleValue), (int) (bitmap.getHeight() / scaleValue), false);
+        }
+        return bitmap;
+    }
+
+    private void centerItem(View v, int position) {
+        // Offset that centers the item, e.g. list width 1080 and item width 200 give 540 - 100 =
+        // 440.
+        int aroundScreen = styleList.getWidth() / 2 - v.getWidth() / 2;
+        layoutManager.scrollToPositionWithOffset(position, aroundScreen);
+    }
+
+    /**
+     * Toggles the tools panel. Opening it adds the effect's controls every time, and an effect
+     * with no controls leaves the panel hidden.
+     */
+    private void showToolsFor(int pos) {
+
+        if (toolsLayout.getVisibility() == View.GONE) {
+            Effect filter = filterItems.get(pos).getFilter();
+            if (filter != null) {
+                if (filter.getControlCount() > 0) {
+                    toolsLayout.setVisibility(View.VISIBLE);
+                    filter.addControls(this, toolsLayout);
+                } else {
+                    toolsLayout.setVisibility(View.GONE);
+                }
+
+            }
+        } else {
+            toolsLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Sizes the processing view to imageInput's l() and j() values. Alpha 0 keeps it invisible;
+     * results are shown through pictureView.
+     */
+    private void fitViewToImage() {
+        float imgWidth = imageInput.l();
+        float imgHeight = imageInput.j();
+        ViewGroup.LayoutParams params = processingView.getLayoutParams();
+        params.height = (int) imgHeight;
+        params.width = (int) imgWidth;
+        processingView.setLayoutParams(params);
+        processingView.setAlpha(0f);
+    }
+
+    /**
+     * The adapter takes the same filterItems list, so createFilters must have filled it first.
+     */
+    private void setupRecycler() {
+        filterAdapter = new FilterAdapter(this, filterItems, this);
+
+        layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+
+        styleList.setLayoutManager(layoutManager);
+
+        styleList.setItemAnimator(new DefaultItemAnimator());
+
+        styleList.setAdapter(filterAdapter);
+
+    }
+
+
+    private void showErrorAndFinish() {
+        Toast.makeText(this, getString(R.string.sorry), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    private void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+        doneButton.setEnabled(false);
+        frameButton.setEnabled(false);
+    }
+
+
+    protected List<StyleCategory> getStyleCategories() {
+        // StyleActivity gets style categories; every other subclass gets cartoon categories.
+        if (this instanceof StyleActivity) {
+            return StyleCatalog.Companion.getStyleCategories();
+        } else {
+            return StyleCatalog.Companion.getCartoonCategories();
+        }
+    }
+
+    protected void initWithImage(Uri imageUri) {
+        // createFilters must come before loadImage, which reads item 0 and wires every effect.
+        createFilters();
+        toolsLayout.setVisibility(View.GONE);
+        showToolsFor(0);
+        loadImage(imageUri);
+        setupRecycler();
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    protected void findViews() {
+        // Appends on every call, so calling findViews twice duplicates the AI styles.
+        aiStyles.addAll(StyleRepository.Companion.getInstance().getAIStyles(this));
+
+        processingView = findViewById(R.id.fastImage);
+        progressBar = findViewById(R.id.progressBar);
+        styleList = findViewById(R.id.rvCartoon);
+        pictureView = findViewById(R.id.imageView);
+        toolsLayout = findViewById(R.id.lnCartoonTools);
+        frameButton = findViewById(R.id.btnFrame);
+        doneButton = findViewById(R.id.ibtDone);
+        intensitySeekBar = findViewById(R.id.seekbarIntensity);
+    }
+
+    void createFilters() {
+        Effect filter;
+        List<Effect> filters = new ArrayList<>();
+
+        filter = new ToneEffect();
+        filters.add(filter);
+
+        filter = new SketchEffect(this);
+        filters.add(filter);
+
+
+        filter = new ContrastEffect(this);
+        filters.add(filter);
+
+
+        filter = new SaturationEffect(this);
+        filters.add(filter);
+
+
+        filter = new EdgeEffect(this);
+        filters.add(filter);
+
+
+        filter = new GlowEffect(this);
+        filters.add(filter);
+
+
+        filter = new PosterizeEffect(this);
+        filters.add(filter);
+
+
+        filter = new BlurEffect(this);
+        filters.add(filter);
+
+
+        filter = new VignetteEffect(this);
+        filters.add(filter);
+
+
+        filter = new GrainEffect(this);
+        filters.add(filter);
+
+
+        filter = new SepiaEffect(this);
+        filters.add(filter);
+
+
+        filter = new HueEffect(this);
+        filters.add(filter);
+
+
+        filter = new InvertEffect();
+        filters.add(filter);
+
+
+        filter = new OutlineEffect(this);
+        filters.add(filter);
+
+
+        filter = new EmbossEffect(this);
+        filters.add(filter);
+
+        filter = new BrightnessEffect(this);
+        filters.add(filter);
+
+
+        filter = new ColorMapEffect(this);
+        filters.add(filter);
+
+
+        filter = new ExposureEffect(this);
+        filters.add(filter);
+
+
+        filter = new AmbientEffect(this);
+        filters.add(filter);
+
+        filter = new SharpenEffect(this);
+        filters.add(filter);
+
+
+        filter = new RotateEffect(this);
+        filters.add(filter);
+
+
+        filter = new GrayscaleEffect();
+        filters.add(filter);
+
+
+        filter = new CrosshatchEffect(this);
+        filters.add(filter);
+
+
+        filter = new PencilEffect(this);
+        filters.add(filter);
+
+
+        filter = new MosaicEffect(this);
+        filters.add(filter);
+
+        filter = new PixelateEffect(this);
+        filters.add(filter);
+
+        filter = new WhirlEffect(this);
+        filters.add(filter);
+
+        filter = new BulgeEffect(this);
+        filters.add(filter);
+
+        // List order sets each item's position. Only index 0 (ToneEffect) is created as selected,
+        // matching the initial filter in loadImage. Calling this twice appends duplicates.
+        for (int i = 0; i < filters.size(); i++) {
+            filterItems.add(new FilterItem(filters.get(i), (i == 0)));
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.solvenor.photoediter.utils;
+
+/**
+ * Declares no members.
+ */
+public final class MiscUtils {
+}
