@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the access_permission layout. Each of the three child views is checked in bind before
  * construction, so none of the fields is null.
  */
-public final class AccessPermissionBinding implements Binding {
+public final class AccessPermissionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -73,19 +73,19 @@ public final class AccessPermissionBinding implements Binding {
     missingId: {
       // id always holds the view currently being looked up, so a break names the missing one.
       id = R.id.llAccessPermission;
-      LinearLayout llAccessPermission = (LinearLayout) Views.findChildViewById(rootView, id);
+      LinearLayout llAccessPermission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAccessPermission == null) {
         break missingId;
       }
 
       id = R.id.rcAllImage;
-      RecyclerView rcAllImage = (RecyclerView) Views.findChildViewById(rootView, id);
+      RecyclerView rcAllImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcAllImage == null) {
         break missingId;
       }
 
       id = R.id.tvAllowAccessPermission;
-      TextView tvAllowAccessPermission = (TextView) Views.findChildViewById(rootView, id);
+      TextView tvAllowAccessPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllowAccessPermission == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the album_header layout. It uses the same imgAvatar and tvAlbumName ids as album_item but
  * has no tvSize.
  */
-public final class AlbumHeaderBinding implements Binding {
+public final class AlbumHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -65,13 +65,13 @@ public final class AlbumHeaderBinding implements Binding {
     missingId: {
       // id is set before each lookup so that a break names the view that was missing.
       id = R.id.imgAvatar;
-      ImageView imgAvatar = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAlbumName;
-      TextView tvAlbumName = (TextView) Views.findChildViewById(rootView, id);
+      TextView tvAlbumName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the album_item layout. It shares the imgAvatar and tvAlbumName ids with the album_header
  * layout and adds tvSize.
  */
-public final class AlbumItemBinding implements Binding {
+public final class AlbumItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -70,19 +70,19 @@ public final class AlbumItemBinding implements Binding {
       // Lookups stop at the first null, so with several views missing only the earliest in this
       // order is reported.
       id = R.id.imgAvatar;
-      ImageView imgAvatar = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAlbumName;
-      TextView tvAlbumName = (TextView) Views.findChildViewById(rootView, id);
+      TextView tvAlbumName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = (TextView) Views.findChildViewById(rootView, id);
+      TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

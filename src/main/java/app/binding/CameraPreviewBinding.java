@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the camera_preview layout. It has the same shape as CameraIconBinding but inflates a
  * different layout.
  */
-public final class CameraPreviewBinding implements Binding {
+public final class CameraPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -58,7 +58,7 @@ public final class CameraPreviewBinding implements Binding {
     int id;
     missingId: {
       id = R.id.imgCamera;
-      ImageView imgCamera = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }

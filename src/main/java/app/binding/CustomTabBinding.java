@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the custom_tab layout. The root LinearLayout is exposed twice, as the root and as
  * customTabFont.
  */
-public final class CustomTabBinding implements Binding {
+public final class CustomTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -72,13 +72,13 @@ public final class CustomTabBinding implements Binding {
       LinearLayout customTab = (LinearLayout) rootView;
 
       id = R.id.imgExpand;
-      ImageView imgExpand = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgExpand == null) {
         break missingId;
       }
 
       id = R.id.tvTabName;
-      TextView tvTabName = (TextView) Views.findChildViewById(rootView, id);
+      TextView tvTabName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog layout: two buttons and two text views under a FrameLayout root. Only bind
  * creates instances, so all four fields are non-null.
  */
-public final class DialogBinding implements Binding {
+public final class DialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -75,25 +75,25 @@ public final class DialogBinding implements Binding {
       // Lookups run in field order, so when several views are missing only the first is reported,
       // for example btnCancel before btnOk.
       id = R.id.btnCancel;
-      Button btnCancel = (Button) Views.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      Button btnOk = (Button) Views.findChildViewById(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) Views.findChildViewById(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) Views.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

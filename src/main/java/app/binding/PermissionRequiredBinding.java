@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the permission_required layout. Every field is checked in bind before construction, so
  * none is null.
  */
-public final class PermissionRequiredBinding implements Binding {
+public final class PermissionRequiredBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -77,13 +77,13 @@ public final class PermissionRequiredBinding implements Binding {
     int id;
     missingId: {
       id = R.id.flPermissionRequired;
-      FrameLayout flPermissionRequired = (FrameLayout) Views.findChildViewById(rootView, id);
+      FrameLayout flPermissionRequired = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPermissionRequired == null) {
         break missingId;
       }
 
       id = R.id.imgPhoto;
-      ImageView imgPhoto = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
@@ -92,14 +92,14 @@ public final class PermissionRequiredBinding implements Binding {
       // The view must be an AppCompatTextView or a subclass. A plain TextView with this id passes
       // the lookup but fails the cast with ClassCastException.
       AppCompatTextView tvPermissionRequired =
-          (AppCompatTextView) Views.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionRequired == null) {
         break missingId;
       }
 
       id = R.id.viewFrame;
       // There is no cast here, so changing this view's class in the layout cannot break binding.
-      View viewFrame = Views.findChildViewById(rootView, id);
+      View viewFrame = ViewBindings.findChildViewById(rootView, id);
       if (viewFrame == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the photo_item layout. All five child views are checked in bind before construction, so
  * none of the fields is null.
  */
-public final class PhotoItemBinding implements Binding {
+public final class PhotoItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -82,32 +82,32 @@ public final class PhotoItemBinding implements Binding {
       // Lookups stop at the first null, so with several views missing only the earliest in this
       // order is reported.
       id = R.id.imgLock;
-      ImageView imgLock = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLock == null) {
         break missingId;
       }
 
       id = R.id.imgPickImage;
-      ImageView imgPickImage = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgPickImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPickImage == null) {
         break missingId;
       }
 
       id = R.id.imgTypeImage;
-      ImageView imgTypeImage = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTypeImage == null) {
         break missingId;
       }
 
       id = R.id.tvPosition;
-      TextView tvPosition = (TextView) Views.findChildViewById(rootView, id);
+      TextView tvPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
       id = R.id.viewFrame;
       // There is no cast here, so changing this view's class in the layout cannot break binding.
-      View viewFrame = Views.findChildViewById(rootView, id);
+      View viewFrame = ViewBindings.findChildViewById(rootView, id);
       if (viewFrame == null) {
         break missingId;
       }

@@ -21,15 +21,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lanbenix.adsmodule.MyBannerView;
 import com.google.android.material.tabs.TabLayout;
 
-import app.R;
-import viewbinding.Binding;
-import viewbinding.Views;
+import com.solvenor.cartoonme.artphotoeditor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the photo_picker layout. Instances come only from bind, which checks every
  * lookup first, so each public field is non-null and keeps pointing at the same view.
  */
-public final class PhotoPickerBinding implements Binding {
+public final class PhotoPickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -144,85 +144,85 @@ public final class PhotoPickerBinding implements Binding {
       // id is set before each lookup so that a break reports the right view. Moving an assignment
       // after its lookup would report the previous view's id instead.
       id = R.id.banner;
-      MyBannerView banner = (MyBannerView) Views.findChildViewById(rootView, id);
+      MyBannerView banner = (MyBannerView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnReselectPhotos;
-      AppCompatButton btnReselectPhotos = (AppCompatButton) Views.findChildViewById(rootView, id);
+      AppCompatButton btnReselectPhotos = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReselectPhotos == null) {
         break missingId;
       }
 
       id = R.id.cardViewPreviewAfter;
-      CardView cardViewPreviewAfter = (CardView) Views.findChildViewById(rootView, id);
+      CardView cardViewPreviewAfter = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewPreviewAfter == null) {
         break missingId;
       }
 
       id = R.id.flContainerAlbum;
-      FrameLayout flContainerAlbum = (FrameLayout) Views.findChildViewById(rootView, id);
+      FrameLayout flContainerAlbum = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainerAlbum == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) Views.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imgPreviewAfter;
-      ImageView imgPreviewAfter = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgPreviewAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreviewAfter == null) {
         break missingId;
       }
 
       id = R.id.imgPreviewBefore;
-      ImageView imgPreviewBefore = (ImageView) Views.findChildViewById(rootView, id);
+      ImageView imgPreviewBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreviewBefore == null) {
         break missingId;
       }
 
       id = R.id.layoutReselectPhotos;
-      RelativeLayout layoutReselectPhotos = (RelativeLayout) Views.findChildViewById(rootView, id);
+      RelativeLayout layoutReselectPhotos = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReselectPhotos == null) {
         break missingId;
       }
 
       id = R.id.motionLayout;
-      MotionLayout motionLayout = (MotionLayout) Views.findChildViewById(rootView, id);
+      MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.rcAlbumFilter;
-      RecyclerView rcAlbumFilter = (RecyclerView) Views.findChildViewById(rootView, id);
+      RecyclerView rcAlbumFilter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcAlbumFilter == null) {
         break missingId;
       }
 
       id = R.id.rcPickImage;
-      RecyclerView rcPickImage = (RecyclerView) Views.findChildViewById(rootView, id);
+      RecyclerView rcPickImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcPickImage == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) Views.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) Views.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) Views.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.R;
+import com.solvenor.cartoonme.artphotoeditor.R;
 
 /**
  * Binds the settingsbar layout: an icon and a seekBar under a ConstraintLayout root.

@@ -2,6 +2,8 @@ package com.lanbenix.adsmodule;
 
 import android.content.Context;
 
+import com.solvenor.cartoonme.artphotoeditor.R;
+
 import java.util.Arrays;
 import java.util.List;
 

@@ -23,7 +23,7 @@ public class App extends AdsApplication {
 
     private void configureToasty(){
         Toasty.Config.getInstance()
-                .k(true)
+                .tintIcon(true)
                 .apply();
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import res.R
+import com.solvenor.cartoonme.artphotoeditor.R
 
 /**
  * Setters change the inflated view, so they do nothing until bindView has run; use create() rather

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import com.darsh.multipleimageselect.dialog.CustomDialog
-import resources.R
+import com.solvenor.cartoonme.artphotoeditor.R
 
 object PermissionUtils {
     /**

@@ -124,19 +124,19 @@ public class MainActivity extends BaseBillingActivity implements
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
         if (!"com.android.vending".equals(installerPackageName)) {
             new MaterialDialog.Builder(this)
-                    .j1("Error")
-                    .C("Please install app from CH Play")
-                    .u(false)
-                    .t(false)
-                    .F0("No Thanks!")
-                    .O0(new MaterialDialog.SingleButtonCallback() {
+                    .title("Error")
+                    .content("Please install app from CH Play")
+                    .canceledOnTouchOutside(false)
+                    .cancelable(false)
+                    .negativeText("No Thanks!")
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             finish();
                         }
                     })
-                    .X0("OK")
-                    .Q0(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText("OK")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             try {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseBillingActivity implements
                             }
                         }
                     })
-                    .d1();
+                    .show();
         }
     }
 
@@ -463,7 +463,7 @@ public class MainActivity extends BaseBillingActivity implements
             }
             case R.id.nav_rate -> {
                 openStoreListing(this, "com.solvenor.cartoonme.artphotoeditor");
-                Toasty.G(this, getString(R.string.thank_support), Toast.LENGTH_LONG)
+                Toasty.success(this, getString(R.string.thank_support), Toast.LENGTH_LONG)
                         .show();
             }
             case R.id.nav_share -> {
@@ -710,12 +710,12 @@ public class MainActivity extends BaseBillingActivity implements
 
     private void showExitDialog() {
         new MaterialDialog.Builder(this)
-                .i1(R.string.exit_confirm)
-                .W0(R.string.no)
-                .Q0(MainActivity::dismissDialog)
-                .E0(R.string.yes)
-                .O0(this::closeApp)
-                .d1();
+                .title(R.string.exit_confirm)
+                .positiveText(R.string.no)
+                .onPositive(MainActivity::dismissDialog)
+                .negativeText(R.string.yes)
+                .onNegative(this::closeApp)
+                .show();
     }
 
     /**

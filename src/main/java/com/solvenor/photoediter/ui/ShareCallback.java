@@ -32,7 +32,7 @@ class ShareCallback implements SaveCallback {
     private void showError(String errors) {
         DoneActivity.getProgressBar(activity).setVisibility(View.GONE);
         // The error detail follows the string resource with no separator added.
-        Toasty.v(activity, activity.getString(R.string.error) + errors,
+        Toasty.error(activity, activity.getString(R.string.error) + errors,
                 Toast.LENGTH_SHORT).show();
     }
     private void onSaveDone() {

@@ -111,8 +111,8 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
         });
         binding.cropButton.setOnClickListener(this::saveCroppedImage);
 
-        binding.rotateClockwiseButton.setOnClickListener(this::rotateRight);
-        binding.rotateCounterClockwiseButton.setOnClickListener(this::rotateLeft);
+        binding.btnRotateClockwise.setOnClickListener(this::rotateRight);
+        binding.btnRotateCounterClockwise.setOnClickListener(this::rotateLeft);
         // Preloading now gives the rewarded ad time to load before the watch-ad dialog can offer
         // it.
         if (!RewardedAdManager.getInstance().isAdReady()) {
@@ -152,7 +152,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
 
     private void setupListeners() {
         ratioSheet.setOnRatioSelectedListener(this);
-        binding.cropRatioButton.setOnClickListener(this::showRatioSheet);
+        binding.btnCropRatio.setOnClickListener(this::showRatioSheet);
         setupImage();
     }
 

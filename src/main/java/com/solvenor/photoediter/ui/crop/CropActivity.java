@@ -53,8 +53,8 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
         binding.cropImageView.setOnCropImageCompleteListener(this::onCropComplete);
         binding.cropButton.setOnClickListener(this::saveCroppedImage);
 
-        binding.rotateClockwiseButton.setOnClickListener(this::rotateRight);
-        binding.rotateCounterClockwiseButton.setOnClickListener(this::rotateLeft);
+        binding.btnRotateClockwise.setOnClickListener(this::rotateRight);
+        binding.btnRotateCounterClockwise.setOnClickListener(this::rotateLeft);
         // Preloads a rewarded ad only if none is ready yet.
         if (!RewardedAdManager.getInstance().isReady())
             RewardedAdManager.getInstance().preload(this, true);
@@ -89,7 +89,7 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
 
     private void setupListeners() {
         ratioSheet.setOnRatioSelectedListener(this);
-        binding.cropRatioButton.setOnClickListener(this::showRatioSheet);
+        binding.btnCropRatio.setOnClickListener(this::showRatioSheet);
         setupImage();
     }
 

@@ -459,7 +459,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     }
 
     private void exportPhotoToCache() {
-        Toasty.y(this, getString(R.string.open_tools), Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, getString(R.string.open_tools), Toast.LENGTH_SHORT).show();
         String cachePath = getCacheDir() + File.separator + "photo.png";
         pipeline.j(bitmap -> saveAndScan(cachePath, bitmap));
         processingView.requestRender();
@@ -510,14 +510,14 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
 
     private void showSavedDialog(Bitmap bitmap) {
         View dialogView = new MaterialDialog.Builder(this)
-                .t(false)
-                .I(R.layout.dialog_saved, true)
-                .W0(R.string.yes_funny)
-                .Q0((dialog, which) -> showRateDialog(dialog, which))
-                .F0(getString(R.string.no))
-                .O0((dialog, which) -> onRateDialogDismissed(dialog, which))
-                .d1()
-                .l();
+                .cancelable(false)
+                .customView(R.layout.dialog_saved, true)
+                .positiveText(R.string.yes_funny)
+                .onPositive((dialog, which) -> showRateDialog(dialog, which))
+                .negativeText(getString(R.string.no))
+                .onNegative((dialog, which) -> onRateDialogDismissed(dialog, which))
+                .show()
+                .getCustomView();
 
         // The custom view may be null. The saved image is shown only if the bitmap is still live.
         if (dialogView != null) {
@@ -530,22 +530,22 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
 
     private void showRateDialog(MaterialDialog dialog, DialogAction which) {
         new MaterialDialog.Builder(this)
-                .I(R.layout.dialog_rate, true)
-                .W0(R.string.rate_it_now)
-                .Q0((d, w) -> onRateNow(d, w))
-                .E0(R.string.remind_me_later)
-                .O0((d, w) -> onRemindLater(d, w))
-                .L0(R.string.no_thanks)
-                .P0((d, w) -> onNoThanks(d, w))
-                .t(false)
-                .d1();
+                .customView(R.layout.dialog_rate, true)
+                .positiveText(R.string.rate_it_now)
+                .onPositive((d, w) -> onRateNow(d, w))
+                .negativeText(R.string.remind_me_later)
+                .onNegative((d, w) -> onRemindLater(d, w))
+                .neutralText(R.string.no_thanks)
+                .onNeutral((d, w) -> onNoThanks(d, w))
+                .cancelable(false)
+                .show();
     }
 
     private void onRateNow(MaterialDialog dialog, DialogAction which) {
         // Records the choice first, then opens the store page.
         AppPreferences.setRateApp(1);
         openMarketPage(this);
-        Toasty.y(this,
+        Toasty.normal(this,
                 getResources().getString(R.string.thank_support), Toast.LENGTH_LONG).show();
     }
 
