@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads' AdLoadCallback: the base of the load callbacks, doing nothing.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
