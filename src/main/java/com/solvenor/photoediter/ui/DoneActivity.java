@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import com.lanbenix.adsmodule.AdsManager;
+import com.lanbenix.adsmodule.FullScreenAdManager;
 import com.lanbenix.ratemodule.RateDialog;
 import com.solvenor.cartoonme.artphotoeditor.R;
 import com.solvenor.photoediter.common.BaseActivity;
@@ -55,7 +55,7 @@ public class DoneActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // finish runs only through the ad manager's callback, after the interstitial step.
-        AdsManager.getInstance().showInterstitialAd(this, this::finish);
+        FullScreenAdManager.getInstance().showInterstitialAd(this, this::finish);
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.w_2;
-import com.lanbenix.adsmodule.AdManager;
+import com.lanbenix.adsmodule.FullScreenAdManager;
 import com.lanbenix.adsmodule.AdUnitIds;
 import com.lanbenix.adsmodule.MyExitNativeView;
 import com.lanbenix.billing.BillingStore;
@@ -306,16 +306,16 @@ public class MainActivity extends BaseBillingActivity implements
         // straight to the purchase screen without an ad.
         switch (view.getId()) {
             case R.id.btnGallery -> {
-                AdManager.getInstance().showInterstitialAd(this, this::openGallery);
+                FullScreenAdManager.getInstance().showInterstitialAd(this, this::openGallery);
             }
             case R.id.btnCamera -> {
-                AdManager.getInstance().showInterstitialAd(this, this::openCamera);
+                FullScreenAdManager.getInstance().showInterstitialAd(this, this::openCamera);
             }
             case R.id.btnAlbum -> {
-                AdManager.getInstance().showInterstitialAd(this, this::openAlbum);
+                FullScreenAdManager.getInstance().showInterstitialAd(this, this::openAlbum);
             }
             case R.id.btnAICartoon -> {
-                AdManager.getInstance().showInterstitialAd(this, this::openAiCartoon);
+                FullScreenAdManager.getInstance().showInterstitialAd(this, this::openAiCartoon);
             }
             case R.id.btnPro -> {
                 startActivityForResult(new Intent(MainActivity.this, PurchaseActivity.class), PRO_REQUEST_CODE);
@@ -704,7 +704,7 @@ public class MainActivity extends BaseBillingActivity implements
      * Shown with a no-op callback because nothing follows this ad.
      */
     private Unit showRewardAd() {
-        AdManager.getInstance().showInterstitialAd(this, MainActivity::doNothing);
+        FullScreenAdManager.getInstance().showInterstitialAd(this, MainActivity::doNothing);
         return Unit.INSTANCE;
     }
 

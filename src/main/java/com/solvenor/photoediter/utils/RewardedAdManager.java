@@ -6,9 +6,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.lanbenix.adsmodule.AdShowTimeTracker;
 import com.lanbenix.adsmodule.AdUnitIds;
-import com.lanbenix.adsmodule.AdsAvailability;
+import com.lanbenix.adsmodule.AdsHelper;
+import com.lanbenix.adsmodule.FullScreenAdManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -54,7 +54,7 @@ public class RewardedAdManager {
 
     public void loadAd(Context context) {
         // When loading is not allowed, any ad already held is kept.
-        if(!AdsAvailability.Companion.canLoadAds(context)) {
+        if(!AdsHelper.Companion.canRequestAds(context)) {
             return;
         }
         RewardedAd.load(context, AdUnitIds.getRewardedAdUnitId(context),
@@ -79,7 +79,7 @@ public class RewardedAdManager {
                                 // run again before isAdReady is true. The show time is recorded
                                 // only on dismissal, not on a failed show.
                                 rewardedAd = null;
-                                AdShowTimeTracker.getInstance().setLastShownTime(System.currentTimeMillis());
+                                FullScreenAdManager.getInstance().setLastShowTime(System.currentTimeMillis());
 
                             }
 

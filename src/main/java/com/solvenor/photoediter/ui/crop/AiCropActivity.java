@@ -24,7 +24,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.p_2;
 import com.android.billingclient.api.w_2;
 import com.lanbenix.adsmodule.AdUnitIds;
-import com.lanbenix.adsmodule.InterstitialAdManager;
+import com.lanbenix.adsmodule.FullScreenAdManager;
 import com.lanbenix.billing.BillingHelper;
 import com.lanbenix.billing.billing.BillingManager;
 import com.lanbenix.billing.dialog.BillingDialog;
@@ -174,7 +174,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     }
 
     private Unit showInterstitialAd() {
-        InterstitialAdManager.getInstance().showInterstitialAd(this, () -> {
+        FullScreenAdManager.getInstance().showInterstitialAd(this, () -> {
         });
         return Unit.INSTANCE;
     }

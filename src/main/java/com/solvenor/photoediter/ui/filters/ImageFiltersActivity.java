@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.lanbenix.adsmodule.AdsManager;
+import com.lanbenix.adsmodule.FullScreenAdManager;
 import com.solvenor.cartoonme.artphotoeditor.R;
 import com.solvenor.photoediter.common.BaseActivity;
 import com.solvenor.photoediter.common.ItemClickListener;
@@ -405,7 +405,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     }
 
     private void exitWithAd(View v) {
-        AdsManager.getInstance().showInterstitialAd(this, this::finish);
+        FullScreenAdManager.getInstance().showInterstitialAd(this, this::finish);
     }
 
     private void showLoadError() {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.lanbenix.adsmodule.AdsManager;
+import com.lanbenix.adsmodule.FullScreenAdManager;
 import com.solvenor.cartoonme.artphotoeditor.R;
 import com.solvenor.photoediter.common.BaseActivity;
 
@@ -19,7 +19,7 @@ public class PrivacyActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AdsManager.getInstance().showInterstitialAd(this, this::finish);
+        FullScreenAdManager.getInstance().showInterstitialAd(this, this::finish);
     }
 
     @Override
@@ -30,9 +30,9 @@ public class PrivacyActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.z0(getResources().getString(R.string.privacy_policy));
-            ab.X(true);
-            ab.c0(false);
+            ab.setTitle(getResources().getString(R.string.privacy_policy));
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         // The policy page loads from the app's bundled assets through the android_asset path, so

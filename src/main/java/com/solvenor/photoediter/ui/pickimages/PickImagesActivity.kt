@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.lanbenix.adsmodule.AdsManager
+import com.lanbenix.adsmodule.FullScreenAdManager
 import com.darsh.multipleimageselect.activities.PickImageViewModel
 import com.darsh.multipleimageselect.adapters.AlbumAdapter
 import com.darsh.multipleimageselect.adapters.PickImageAdapter
@@ -140,7 +140,7 @@ class PickImagesActivity : BaseMVVMActivity<PickImageViewModel>(), PickImageList
     override fun onBackPressed() {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         // The activity finishes only from the interstitial callback, after the ad flow ends.
-        AdsManager.getInstance().showInterstitial(this) {
+        FullScreenAdManager.getInstance().showInterstitialAd(this) {
             finishActivity()
         }
     }
