@@ -38,10 +38,10 @@ abstract class BaseBillingActivity() : AppCompatActivity() {
     }
 
     /**
-     * Reports the manager's billing availability, and false before a manager exists.
+     * Reports whether any of this screen's products is owned, and false before a manager exists.
      */
     protected fun isPurchased(): Boolean {
-        return billingActivityLifeCycle?.isBillingAvailable() ?: false
+        return hasPurchasedAny()
     }
 
     /**
@@ -86,8 +86,8 @@ abstract class BaseBillingActivity() : AppCompatActivity() {
 
 
     /**
-     * Connects on the io scheduler and delivers results on the main thread. Errors reach an empty
-     * handler and are not reported.
+     * Connects on the io scheduler and delivers results on the main thread: once connected,
+     * onBillingSetupFinished runs. Errors reach an empty handler and are not reported.
      */
     protected fun observeBillingState() {
         billingActivityLifeCycle?.connect()
@@ -96,11 +96,16 @@ abstract class BaseBillingActivity() : AppCompatActivity() {
             ?.subscribeWith(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onComplete() {}
+                override fun onComplete() {
+                    onBillingSetupFinished()
+                }
 
                 override fun onError(e: Throwable) {}
             })
     }
+
+    /** Runs once billing is connected, owned purchases are restored and products are queried. */
+    protected open fun onBillingSetupFinished() {}
 
     protected fun launchPurchaseFlow(productDetails: ProductDetails?, callback: BillingManager.PurchaseFlowCallback?) {
         // A null productDetails throws NullPointerException whenever a manager exists.

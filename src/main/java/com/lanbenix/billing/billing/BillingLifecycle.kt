@@ -69,7 +69,8 @@ class BillingLifecycle
     // Receives setup failures, and after a restore the restore's own result, which may be OK.
     val billingError = SingleLiveEvent<BillingResult>()
     val disconnectEvent = SingleLiveEvent<Void>()
-    val reconnectEvent = SingleLiveEvent<Void>()
+    // Fires once owned purchases have been restored after a (re)connect.
+    val reconnectEvent = SingleLiveEvent<Unit>()
 
     var restoreFailed: Boolean = false
     // Starts true; only a failed setup clears it, and any finished restore sets it back.
@@ -146,6 +147,8 @@ class BillingLifecycle
             }
         }
     }
+
+    fun isReady(): Boolean = billingClient?.isReady == true
 
     override fun onStart(owner: LifecycleOwner) {}
 
@@ -245,7 +248,7 @@ class BillingLifecycle
         }
         // Published from the store rather than from pendingList, so after an update it also
         // includes pending purchases kept from earlier calls.
-        activePurchases.value = BillingStore.getInstance().getPendingPurchases()
+        activePurchases.value = BillingStore.getInstance().pendingPurchases
         // Only PURCHASED items go on to acknowledgement; the returned Completable publishes the
         // results once it completes.
         return acknowledgePurchases(purchasedList, fromPurchaseUpdate)
@@ -269,7 +272,7 @@ class BillingLifecycle
         return sortedNew == sortedOld
     }
 
-    private fun acknowledgePurchases(purchases: List<Purchase>, fromPurchaseUpdate: Boolean): Completable {
+    fun acknowledgePurchases(purchases: List<Purchase>, fromPurchaseUpdate: Boolean): Completable {
         val acknowledgedPurchases = mutableListOf<Purchase>()
         val singleList = mutableListOf<Single<Purchase>>()
         for (purchase in purchases) {
@@ -300,8 +303,8 @@ class BillingLifecycle
                 } else {
                     BillingStore.getInstance().addPurchases(acknowledgedPurchases)
                     if (!samePurchases(ownedPurchases.value, acknowledgedPurchases)) {
-                        ownedPurchases.value = BillingStore.getInstance().getPurchases()
-                        this.purchases.value = BillingStore.getInstance().getPurchases()
+                        ownedPurchases.value = BillingStore.getInstance().purchases
+                        this.purchases.value = BillingStore.getInstance().purchases
                     }
                 }
             }
@@ -614,7 +617,7 @@ class BillingLifecycle
                         }
 
                         override fun onComplete() {
-                            reconnectEvent.clearValue()
+                            reconnectEvent.value = Unit
                             billingAvailable = true
                             purchaseResult.value = PurchaseUpdateResponse(result, purchases)
                             billingError.value = result
@@ -622,7 +625,7 @@ class BillingLifecycle
                         }
 
                         override fun onError(e: Throwable) {
-                            reconnectEvent.clearValue()
+                            reconnectEvent.value = Unit
                             billingAvailable = true
                             purchaseResult.value = PurchaseUpdateResponse(result, purchases)
                             billingError.value = result
@@ -637,7 +640,7 @@ class BillingLifecycle
                     val errorResult = BillingResult.newBuilder()
                         .setResponseCode(BillingResponseCode.ERROR)
                         .build()
-                    reconnectEvent.clearValue()
+                    reconnectEvent.value = Unit
                     billingAvailable = true
                     billingError.value = errorResult
                     restoreFailed = true

@@ -9,7 +9,7 @@ import billing.isPremium
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.lanbenix.adsmodule.AdUnitIds
-import com.lanbenix.adsmodule.InterstitialAdsManager
+import com.lanbenix.adsmodule.FullScreenAdManager
 import com.lanbenix.billing.ui.ComparisonItem
 import com.lanbenix.billing.ui.YearlyPurchaseActivity
 import com.solvenor.cartoonme.artphotoeditor.R
@@ -56,7 +56,7 @@ class PurchaseActivity : YearlyPurchaseActivity() {
 
     override fun onPurchaseSuccess(billingResult: BillingResult, purchases: List<Purchase>?) {
         // The flag is assigned rather than combined with its old value, so a false result from
-        // isPurchased() clears it.
+        // isPurchased() (nothing owned) clears it.
         AdUnitIds.adsBlocked = isPurchased()
         Toast
             .makeText(
@@ -106,7 +106,7 @@ class PurchaseActivity : YearlyPurchaseActivity() {
                         if (this@PurchaseActivity.isPremium()) {
                             finish()
                         } else {
-                            InterstitialAdsManager
+                            FullScreenAdManager
                                 .getInstance()
                                 .showInterstitialAd(this@PurchaseActivity) { m(this@PurchaseActivity) }
                         }
