@@ -106,7 +106,7 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
 
 
     @Override
-    public void onBillingUpdate() {
+    public void onBillingSetupFinished() {
 
     }
 
@@ -289,7 +289,7 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
         // FLAG_SECURE blocks screenshots and keeps the window off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
-        initBilling();
+        observeBillingState();
 
     }
 

@@ -38,7 +38,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.w_2;
+import com.android.billingclient.api.ProductDetails;
 import com.lanbenix.adsmodule.AdManager;
 import com.lanbenix.adsmodule.AdUnitIds;
 import com.lanbenix.adsmodule.MyExitNativeView;
@@ -158,8 +158,8 @@ public class MainActivity extends BaseBillingActivity implements
      * Hides the ad views and purchase entries if the user has purchased premium features.
      */
     private void hideAdsIfPremium() {
-        // Only hides and never re-shows; onBillingReady handles the reverse. Running from onResume
-        // covers a purchase completed on another screen.
+        // Only hides and never re-shows; onBillingSetupFinished handles the reverse. Running from
+        // onResume covers a purchase completed on another screen.
         if (isPremium()) {
             binding.contentMain.btnPro.setVisibility(View.GONE);
             binding.contentMain.layoutAds.lnAds.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class MainActivity extends BaseBillingActivity implements
     }
 
     @Override
-    public void onBillingReady() {
+    public void onBillingSetupFinished() {
         // Sets both branches because premium can change either way between billing callbacks. It
         // also writes PremiumPrefs so stored state matches the latest billing result.
         if (isPremium()) {
@@ -218,7 +218,7 @@ public class MainActivity extends BaseBillingActivity implements
         }
 
         PremiumPrefs.setPremium(this, isPremium());
-        getProductDetailsMap().k(this, ProductDetailsObserver.INSTANCE::onChanged);
+        getProductDetailsMap().observe(this, ProductDetailsObserver.INSTANCE::onChanged);
     }
 
     /**
@@ -330,7 +330,7 @@ public class MainActivity extends BaseBillingActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupBilling();
+        observeBillingState();
 
         if (isPremium()) {
             findViewById(R.id.btnPro).setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class MainActivity extends BaseBillingActivity implements
      * A null product, meaning its details are not loaded, does nothing. A canceled flow also does
      * nothing, and the UI changes only when isPremium() is true after the update.
      */
-    private void verifyProductPurchase(w_2 matchedProductDetail) {
+    private void verifyProductPurchase(ProductDetails matchedProductDetail) {
         if (matchedProductDetail != null) {
             launchPurchaseFlow(matchedProductDetail, new BillingManager.PurchaseFlowCallback() {
                 @Override
@@ -690,7 +690,7 @@ public class MainActivity extends BaseBillingActivity implements
      * Returns Unit so the method reference fits the Kotlin function type DiscountDialog takes.
      */
     private Unit checkYearlyPurchase() {
-        w_2 product = BillingStore.getShared().getProductDetail("pro_yearly_discount_19");
+        ProductDetails product = BillingStore.getInstance().getProductDetail("pro_yearly_discount_19");
         verifyProductPurchase(product);
         return Unit.INSTANCE;
     }

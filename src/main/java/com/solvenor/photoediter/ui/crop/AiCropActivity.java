@@ -17,17 +17,17 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.p_2;
-import com.android.billingclient.api.w_2;
 import com.lanbenix.adsmodule.AdUnitIds;
 import com.lanbenix.adsmodule.InterstitialAdManager;
-import com.lanbenix.billing.BillingHelper;
+import com.lanbenix.billing.BillingStore;
 import com.lanbenix.billing.billing.BillingManager;
-import com.lanbenix.billing.dialog.BillingDialog;
+import com.lanbenix.billing.dialog.DiscountDialog;
 import com.lanbenix.billing.state.BillingEvent;
 import com.canhub.cropper.CropImageView;
 import com.solvenor.cartoonme.artphotoeditor.R;
@@ -45,8 +45,8 @@ import com.solvenor.photoediter.views.CropRatioView;
 import com.solvenor.photoediter.views.WatchAdDialog;
 
 import app.databinding.ActivityCropBinding;
-import offer.OfferChecker;
-import premium.PremiumStore;
+import offer.OfferChecks;
+import prefs.PremiumPrefs;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     CropRatioSheet ratioSheet = new CropRatioSheet();
     private Uri imageUri;
     private ActivityCropBinding binding;
-    private BillingDialog billingDialog;
+    private DiscountDialog billingDialog;
 
     protected WatchAdDialog adDialog;
     /**
@@ -81,10 +81,10 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
 
     @Override
     public void onBillingSetupFinished() {
-        // Once billing is ready, the premium flag is copied into ad blocking and PremiumStore, so
+        // Once billing is ready, the premium flag is copied into ad blocking and PremiumPrefs, so
         // later ad checks can read it without querying billing.
         AdUnitIds.adsBlocked = isPremium();
-        PremiumStore.setPremium(this, isPremium());
+        PremiumPrefs.setPremium(this, isPremium());
         getBillingState().observe(this, BillingEvent::handle);
     }
 
@@ -103,7 +103,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
         AICartoonStyle aiStyle = (AICartoonStyle) extras.get("key_ai_style");
 
         setupToolbar();
-        initBilling();
+        observeBillingState();
         setupListeners();
         // saveCroppedImage starts the async crop, and its result arrives here.
         binding.cropImageView.setOnCropImageCompleteListener((view, cropResult) -> {
@@ -157,19 +157,19 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     }
 
     private void showBillingDialog() {
-        if (OfferChecker.canShow(this)) {
+        if (OfferChecks.canShowOffer(this)) {
             // The product id must match the one in purchaseYearly. The second action shows an
             // interstitial instead of buying.
-            billingDialog = new BillingDialog(this, "pro_yearly_discount_19", () -> purchaseYearly(), () -> showInterstitialAd());
+            billingDialog = new DiscountDialog(this, "pro_yearly_discount_19", () -> purchaseYearly(), () -> showInterstitialAd());
             billingDialog.show();
         }
     }
 
     /**
-     * Returns Unit because BillingDialog takes Kotlin function callbacks.
+     * Returns Unit because DiscountDialog takes Kotlin function callbacks.
      */
     private Unit purchaseYearly() {
-        handlePurchase(BillingHelper.getInstance().getProductDetails("pro_yearly_discount_19"));
+        handlePurchase(BillingStore.getInstance().getProductDetail("pro_yearly_discount_19"));
         return Unit.INSTANCE;
     }
 
@@ -412,9 +412,9 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     }
 
     private void onPurchaseResult(ActivityResult result) {
-        // An OK result with a pending continuation resumes it and hides the banner. Any other
-        // outcome offers the discounted yearly dialog.
-        if (result.getResultCode() == RESULT_OK) {
+        // An OK result, once billing reports premium owned, resumes a pending continuation and
+        // hides the banner. Any other outcome offers the discounted yearly dialog.
+        if (result.getResultCode() == RESULT_OK && isPremium()) {
             if (afterAdCallback != null) {
                 afterAdCallback.onComplete();
                 binding.bannerView.setVisibility(View.GONE);
@@ -458,7 +458,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
      * when billing now reports premium: it clears the ads, dismisses the dialog and resumes any
      * pending continuation.
      */
-    private void handlePurchase(w_2 productDetails) {
+    private void handlePurchase(ProductDetails productDetails) {
         if (productDetails != null) {
             launchPurchaseFlow(productDetails, new BillingManager.PurchaseFlowCallback() {
                 @Override
@@ -467,10 +467,10 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
                 }
 
                 @Override
-                public void onPurchasesUpdated(@o0_2 p_2 billingResult, List<? extends Purchase> list) {
+                public void onPurchasesUpdated(@NonNull BillingResult billingResult, List<? extends Purchase> list) {
                     if (isPremium()) {
                         AdUnitIds.adsBlocked = true;
-                        PremiumStore.setPremium(AiCropActivity.this, true);
+                        PremiumPrefs.setPremium(AiCropActivity.this, true);
                         if (billingDialog != null && billingDialog.isShowing() && !isFinishing() && !isDestroyed()) {
                             billingDialog.dismiss();
                         }
