@@ -56,7 +56,7 @@ class PurchaseActivity : YearlyPurchaseActivity() {
 
     override fun onPurchaseSuccess(billingResult: BillingResult, purchases: List<Purchase>?) {
         // The flag is assigned rather than combined with its old value, so a false result from
-        // isPurchased() clears it.
+        // isPurchased() (nothing owned) clears it.
         AdUnitIds.adsBlocked = isPurchased()
         Toast
             .makeText(
