@@ -66,11 +66,11 @@ import com.solvenor.photoediter.views.PictureView;
 import java.util.ArrayList;
 import java.util.List;
 
+import project.android.imageprocessing.FastImageProcessingPipeline;
 import project.android.imageprocessing.FastImageProcessingView;
-import project.android.imageprocessing.a_2;
-import project.android.imageprocessing.input.f_2;
-import project.android.imageprocessing.input.g_2;
-import project.android.imageprocessing.output.d_2;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+import project.android.imageprocessing.input.ImageResourceInput;
+import project.android.imageprocessing.output.ScreenEndpoint;
 
 /**
  * Abstract base for the filter screen: it builds the effect list, loads one image and shows the
@@ -91,8 +91,8 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     private FilterAdapter filterAdapter;
     private final List<FilterItem> filterItems = new ArrayList<>();
 
-    private a_2 pipeline;
-    private f_2 imageInput;
+    private FastImageProcessingPipeline pipeline;
+    private GLTextureOutputRenderer imageInput;
 
     private Effect currentFilter = null;
 
@@ -127,11 +127,11 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
         // run, as get(0) throws on an empty list.
         currentFilter = filterItems.get(0).getFilter();
 
-        pipeline = new a_2();
+        pipeline = new FastImageProcessingPipeline();
 
         processingView.setPipeline(pipeline);
 
-        d_2 output = new d_2(pipeline);
+        ScreenEndpoint output = new ScreenEndpoint(pipeline);
 
         if (imageUri == null) {
             showErrorAndFinish();
@@ -155,9 +155,9 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
         resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
 
         // Init image pipeline
-        imageInput = new g_2(processingView, this.sourceBitmap);
+        imageInput = new ImageResourceInput(processingView, this.sourceBitmap);
 
-        imageInput.D(output);
+        imageInput.addTarget(output);
 
         if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
             pictureView.setProcessedBitmap(sourceBitmap);
@@ -168,10 +168,10 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
         // output again, so this loop has to cover every item in filterItems.
         for (FilterItem item : filterItems) {
             Effect filter = item.getFilter();
-            filter.getImageFilter().D(output);
+            filter.getImageFilter().addTarget(output);
 
         }
-        pipeline.b(imageInput);
+        pipeline.addRootRenderer(imageInput);
 
         if (imageInput != null) {
             fitViewToImage();
@@ -208,24 +208,25 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
 
     /**
      * position must be a valid index into filterItems. The old currentFilter is passed to
-     * imageInput.I before currentFilter is reassigned, so these two steps cannot be swapped.
+     * imageInput.removeTarget before currentFilter is reassigned, so these two steps cannot be
+     * swapped.
      */
     private void applyFilter(int position) {
 
-        pipeline.g();
+        pipeline.pauseRendering();
 
-        imageInput.I(currentFilter.getImageFilter());
+        imageInput.removeTarget(currentFilter.getImageFilter());
 
 
         // apply the selected filter
         currentFilter = filterItems.get(position).getFilter();
-        pipeline.a(currentFilter.getImageFilter());
+        pipeline.addFilterToDestroy(currentFilter.getImageFilter());
 
         // wire the filter with image input
-        imageInput.D(currentFilter.getImageFilter());
+        imageInput.addTarget(currentFilter.getImageFilter());
 
         // processing output
-        pipeline.i();
+        pipeline.startRendering();
 
         // postResult ends in resetControls, which clears the progress state set by selectFilter.
         pipeline.j(this::postResult);
@@ -302,7 +303,7 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     @Override
     protected void onDestroy() {
         // detach the image input from the pipeline before releasing the bitmaps
-        pipeline.h(imageInput);
+        pipeline.removeRootRenderer(imageInput);
         // Recycled only after imageInput is detached. After this, showResult and showResultNow
         // return early, since isDestroyed() is true.
         recycleBitmap(sourceBitmap);
@@ -374,9 +375,9 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
         if (toolsLayout.getVisibility() == View.GONE) {
             Effect filter = filterItems.get(pos).getFilter();
             if (filter != null) {
-                if (filter.getControlCount() > 0) {
+                if (filter.getSliderCount() > 0) {
                     toolsLayout.setVisibility(View.VISIBLE);
-                    filter.addControls(this, toolsLayout);
+                    filter.addTools(this, toolsLayout);
                 } else {
                     toolsLayout.setVisibility(View.GONE);
                 }
@@ -388,12 +389,12 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     }
 
     /**
-     * Sizes the processing view to imageInput's l() and j() values. Alpha 0 keeps it invisible;
+     * Sizes the processing view to imageInput's width and height. Alpha 0 keeps it invisible;
      * results are shown through pictureView.
      */
     private void fitViewToImage() {
-        float imgWidth = imageInput.l();
-        float imgHeight = imageInput.j();
+        float imgWidth = imageInput.getWidth();
+        float imgHeight = imageInput.getHeight();
         ViewGroup.LayoutParams params = processingView.getLayoutParams();
         params.height = (int) imgHeight;
         params.width = (int) imgWidth;

@@ -76,7 +76,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     private final List<FilterItem> filterItems = new ArrayList<>();
     private Effect currentFilter = null;
     private FastImageProcessingPipeline pipeline;
-    private project.android.imageprocessing.input.f_2 imageInput;
+    private project.android.imageprocessing.input.GLTextureOutputRenderer imageInput;
     Bitmap originalBitmap;
     private Bitmap resultBitmap;
     private LinearLayoutManager layoutManager;
@@ -98,7 +98,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         if (toolsLayout.getVisibility() == View.GONE) {
             Effect filterEffect = filterItems.get(position).getFilter();
             if (filterEffect != null) {
-                int total = filterEffect.getToolCount();
+                int total = filterEffect.getSliderCount();
                 if (total > 0) {
                     toolsLayout.setVisibility(View.VISIBLE);
                     filterEffect.addTools(this, toolsLayout);
@@ -117,8 +117,8 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
      * It keeps its layout size, but previews are shown in imageTarget.
      */
     private void resizeProcessingView() {
-        float width = imageInput.l();
-        float height = imageInput.j();
+        float width = imageInput.getWidth();
+        float height = imageInput.getHeight();
         ViewGroup.LayoutParams oLp = processingView.getLayoutParams();
         oLp.height = (int) height;
         oLp.width = (int) width;
@@ -178,7 +178,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     protected void onDestroy() {
         // recycleBitmap skips null or already recycled bitmaps, which covers a load that stopped
         // early.
-        pipeline.h(imageInput);
+        pipeline.removeRootRenderer(imageInput);
         recycleBitmap(originalBitmap);
         recycleBitmap(resultBitmap);
         super.onDestroy();
@@ -214,7 +214,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
 
         pipeline = new FastImageProcessingPipeline();
         processingView.setPipeline(pipeline);
-        project.android.imageprocessing.output.d_2 viewOutput = new project.android.imageprocessing.output.d_2(pipeline);
+        project.android.imageprocessing.output.ScreenEndpoint viewOutput = new project.android.imageprocessing.output.ScreenEndpoint(pipeline);
 
         Uri mediaUri = getIntent().getData();
         if (mediaUri == null) {
@@ -235,8 +235,8 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         // Starts as a blank bitmap of the same size and config. The first delivered preview
         // replaces it.
         resultBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
-        imageInput = new project.android.imageprocessing.input.g_2(processingView, originalBitmap);
-        imageInput.D(viewOutput);
+        imageInput = new project.android.imageprocessing.input.ImageResourceInput(processingView, originalBitmap);
+        imageInput.addTarget(viewOutput);
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
             imageTarget.setImageBitmap(originalBitmap);
         }
@@ -246,9 +246,9 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         // Every preset's image filter is given the same view output once, so a later switch only
         // changes which filter the input is wired to.
         for (FilterItem item : filterItems) {
-            item.getFilter().getImageFilter().D(viewOutput);
+            item.getFilter().getImageFilter().addTarget(viewOutput);
         }
-        pipeline.b(imageInput);
+        pipeline.addRootRenderer(imageInput);
         if (imageInput != null) {
             resizeProcessingView();
         }
@@ -294,16 +294,16 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
      * through postPreview.
      */
     private void applyFilterAt(int position) {
-        pipeline.g();
-        imageInput.I(currentFilter.getImageFilter());
+        pipeline.pauseRendering();
+        imageInput.removeTarget(currentFilter.getImageFilter());
 
         Effect newFilter = filterItems.get(position).getFilter();
         currentFilter = newFilter;
 
-        pipeline.a(newFilter.getImageFilter());
-        imageInput.D(newFilter.getImageFilter());
+        pipeline.addFilterToDestroy(newFilter.getImageFilter());
+        imageInput.addTarget(newFilter.getImageFilter());
 
-        pipeline.i();
+        pipeline.startRendering();
         pipeline.j(this::postPreview);
         processingView.requestRender();
     }
@@ -423,8 +423,8 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     }
 
     private void reapplyCurrentFilter() {
-        imageInput.D(currentFilter.getImageFilter());
-        pipeline.i();
+        imageInput.addTarget(currentFilter.getImageFilter());
+        pipeline.startRendering();
         processingView.requestRender();
     }
 

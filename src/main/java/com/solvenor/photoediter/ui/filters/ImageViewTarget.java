@@ -13,7 +13,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
  * Zoomable image view that also takes rendered bitmaps as a pipeline output. The constructors cast
  * the Context, so it must be an Activity.
  */
-public class ImageViewTarget extends ImageViewTouch implements project.android.imageprocessing.output.a_2.a_3 {
+public class ImageViewTarget extends ImageViewTouch implements project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback {
     @SuppressWarnings("unused")
     private static final String TAG = "RotateImageView";
     private static final int ROTATION_SPEED = 540; // 1.5 rotations per second
@@ -39,7 +39,7 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
 
 
     @Override
-    public void a(final Bitmap result) {
+    public void bitmapCreated(final Bitmap result) {
         // Bitmaps may arrive off the UI thread, so display is posted there. Null or recycled
         // bitmaps are skipped.
         activity.runOnUiThread(new Runnable() {
