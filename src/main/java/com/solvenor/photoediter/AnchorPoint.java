@@ -11,10 +11,10 @@ public class AnchorPoint {
     float size;
 
     public AnchorPoint(float x, float y, float size) {
-        this.scale = this.size * 1.2f;
         this.position = new PointF(x, y);
         // Maps the given size into a smaller range, e.g. 0.6 gives 0.1 + 0.2 = 0.3.
         this.size = (0.1f + (size / 3.0f));
+        this.scale = this.size * 1.2f;
         System.out.println();
     }
 
