@@ -5,8 +5,8 @@ import android.util.Pair
 import com.google.gson.GsonBuilder
 import com.solvenor.photoediter.utils.BitmapEncoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.n0_2
-import io.reactivex.rxjava3.core.w0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -27,7 +27,7 @@ class APIService private constructor() {
             .setLenient()
             .create()
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("workflow.base.url", BASE_URL))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
         workflowService = retrofit.create(WorkflowService::class.java)
@@ -82,7 +82,7 @@ class APIService private constructor() {
                 if (response.isSuccessful && response.body() != null) {
                     callback.onSuccess(response.body()!!)
                 } else {
-                    callback.onError("Failed to run workflow: ${response.b()}: ${response.body()}" )
+                    callback.onError("Failed to run workflow: ${response.code()}: ${response.body()}" )
                 }
             }
 
@@ -99,17 +99,17 @@ class APIService private constructor() {
         callback: ApiCallback<WorkflowRunOutput>
     ): Disposable{
         val intervalInSeconds = 5L
-        return n0_2.t3(0, intervalInSeconds, TimeUnit.SECONDS)
-            .K2 {
-                w0_2.D0 {
+        return Observable.interval(0, intervalInSeconds, TimeUnit.SECONDS)
+            .flatMapSingle {
+                Single.fromCallable {
                     // A null body throws here instead of emitting null, so an empty reply is
                     // treated as a failure.
                     workflowService.getWorkflowRunOutput(runId, authToken).execute().body()
                         ?: throw NullPointerException("Response body is null")
-                }.P1(Schedulers.e())
-                    .i1(AndroidSchedulers.mainThread())
+                }.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
-            .O6 { response ->
+            .takeUntil { response ->
                 if (response != null && response.outputs != null) {
                     // The check passes only when status is exactly "success" and some output's
                     // first image has a non-empty URL.
@@ -120,7 +120,7 @@ class APIService private constructor() {
                                 // images list throws here.
                                 val urlImage = output.data.images[0].url
                                 if (urlImage != null && urlImage.length > 0) {
-                                    return@O6 true
+                                    return@takeUntil true
                                 }
                             }
                         }
@@ -128,7 +128,7 @@ class APIService private constructor() {
                 }
                 false
             }
-            .g6({ response ->
+            .subscribe({ response ->
                 if (response != null) {
                     callback.onSuccess(response)
                 } else {
@@ -156,6 +156,7 @@ class APIService private constructor() {
     }
 
     companion object {
+        /** The default of the setting workflow.base.url (a Java system property). */
         private const val BASE_URL = "https://www.comfydeploy.com/"
         /**
          * This is created once when the companion is first used, and because it is a var it can be

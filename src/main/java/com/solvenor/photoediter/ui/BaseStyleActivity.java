@@ -451,7 +451,7 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     @SuppressLint("ClickableViewAccessibility")
     protected void findViews() {
         // Appends on every call, so calling findViews twice duplicates the AI styles.
-        aiStyles.addAll(StyleRepository.Companion.getInstance().getAIStyles(this));
+        aiStyles.addAll(StyleRepository.Companion.getInstance().loadStyles(this));
 
         processingView = findViewById(R.id.fastImage);
         progressBar = findViewById(R.id.progressBar);

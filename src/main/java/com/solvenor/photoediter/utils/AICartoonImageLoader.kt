@@ -19,7 +19,7 @@ object AICartoonImageLoader {
      * Resolved once, on first use of the object. Every image name is looked up as a child of this
      * root.
      */
-    private val storageRoot: StorageReference = StyleRepository.getStorageRootRef()
+    private val storageRoot: StorageReference = StyleRepository.previewReference
 
     private class BeforeImageViewCallback(
         private val imageName: String,
@@ -60,6 +60,8 @@ object AICartoonImageLoader {
         // A style without an after image name loads nothing and leaves the target untouched.
         val imageName = style.afterImageName ?: return
         try {
+            // Glide reports a missing asset to its listener, not here: opening it throws instead.
+            context.assets.open("thumbnails/ai/$imageName").close()
             Glide.with(context)
                 .asBitmap()
                 .load("file:///android_asset/thumbnails/ai/$imageName")
@@ -86,6 +88,8 @@ object AICartoonImageLoader {
         // A style without a before image name leaves the ImageView as it is.
         val imageName = style.beforeImageName ?: return
         try {
+            // Glide reports a missing asset to its listener, not here: opening it throws instead.
+            context.assets.open("thumbnails/ai/$imageName").close()
             Glide.with(context)
                 .load("file:///android_asset/thumbnails/ai/$imageName")
                 .into(imageView)
@@ -105,6 +109,8 @@ object AICartoonImageLoader {
         // Same order as loadBeforeImage: asset, then cached URL, then Storage.
         val imageName = style.afterImageName ?: return
         try {
+            // Glide reports a missing asset to its listener, not here: opening it throws instead.
+            context.assets.open("thumbnails/ai/$imageName").close()
             Glide.with(context)
                 .load("file:///android_asset/thumbnails/ai/$imageName")
                 .into(imageView)

@@ -3,8 +3,9 @@
  * result. startCartoonize decodes the file, downscales it and posts it to inputBitmap. It then
  * starts a run through APIService and, once that succeeds, polls for output using the returned
  * runId. progress tracks the polled fraction until Glide has downloaded the output image into
- * resultBitmap. The polling subscription lives in disposables2, which is disposed when a result
- * arrives or when the ViewModel is cleared, and both failure paths show the same connection toast.
+ * resultBitmap. The polling subscription lives in disposables2, which is cleared when a result
+ * arrives (so a later run can add its own) and disposed when the ViewModel is cleared, and both
+ * failure paths show the same connection toast.
  */
 package com.solvenor.photoediter.ui.ai.process
 
@@ -84,7 +85,7 @@ class ProcessViewModel(application: Application) : BaseViewModel(application) {
     fun startCartoonize(uri: Uri, style: AICartoonStyle) {
 
         // The style is logged before decoding, so it is counted even when the file cannot be read.
-        StyleEventLogger.instance.logApplyStyle(getApplication(), style.name)
+        StyleEventLogger.getInstance().logApplyStyle(getApplication(), style.name)
 
         // The file is read straight from uri.path, so the Uri must carry a filesystem path. If
         // decoding yields null, the method returns before any LiveData changes.
@@ -154,15 +155,13 @@ class ProcessViewModel(application: Application) : BaseViewModel(application) {
 
                                                                     // Ends the polling once the result bitmap has
                                                                     // arrived.
-                                                                    if (disposables2.isDisposed.not()) {
-                                                                        disposables2.dispose()
-                                                                    }
+                                                                    disposables2.clear()
 
                                                                     // The free-use counter goes up every time
                                                                     // onResourceReady fires, including when no bitmap
                                                                     // was posted.
-                                                                    AppPreferences.usedFreeUses =
-                                                                        AppPreferences.usedFreeUses + 1
+                                                                    AppPreferences.setUsedFreeUses(
+                                                                        AppPreferences.getUsedFreeUses() + 1)
 
                                                                     // Returning false lets Glide also deliver the bitmap
                                                                     // to the target created by submit().

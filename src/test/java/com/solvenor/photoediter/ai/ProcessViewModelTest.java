@@ -1,0 +1,101 @@
+package com.solvenor.photoediter.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.solvenor.photoediter.ui.ai.process.ProcessViewModel;
+import com.solvenor.photoediter.ui.deep.model.AICartoonStyle;
+import com.solvenor.photoediter.utils.AppPreferences;
+import com.solvenor.photoediter.utils.SharedPrefsManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import workflowserver.WorkflowServer;
+
+/** The AI cartoon run against the local workflow server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProcessViewModelTest {
+    private static WorkflowServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = WorkflowServer.start(0);
+        System.setProperty("workflow.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("workflow.base.url");
+    }
+
+    @Test
+    public void eachRunEndsWithTheCartoonOfItsOwnPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsManager.getInstance().init(app);
+        ProcessViewModel model = new ProcessViewModel(app);
+        List<Integer> progress = new ArrayList<>();
+        model.getProgress().observeForever(progress::add);
+        AICartoonStyle style = new Gson().fromJson(
+                "{\"name\":\"Classic\",\"deploymentId\":\"d1\",\"strength\":1.0}", AICartoonStyle.class);
+
+        model.startCartoonize(photo(app, Color.rgb(200, 40, 30)), style);
+        Bitmap first = awaitResult(model, null);
+        int pixel = first.getPixel(150, 100);
+        assertTrue(Color.red(pixel) > 120 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+        assertTrue(progress.toString(), progress.contains(50));
+        assertEquals(100, (int) progress.get(progress.size() - 1));
+        assertEquals(1, AppPreferences.getUsedFreeUses());
+
+        // A second run in the same screen also finishes, with its own photo's colours.
+        model.startCartoonize(photo(app, Color.rgb(30, 40, 200)), style);
+        pixel = awaitResult(model, first).getPixel(150, 100);
+        assertTrue(Color.blue(pixel) > 120 && Color.red(pixel) < 60);
+        assertEquals(2, AppPreferences.getUsedFreeUses());
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg
+                .contains("event_cartoon_apply_theme Bundle[{cartoon_apply_style_name=Classic}]"));
+    }
+
+    private static Uri photo(Application app, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app.getCacheDir(), "photo" + color + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static Bitmap awaitResult(ProcessViewModel model, Bitmap previous) throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (model.getResultBitmap().getValue() == null || model.getResultBitmap().getValue() == previous) {
+            assertTrue("no result in time", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return model.getResultBitmap().getValue();
+    }
+}
