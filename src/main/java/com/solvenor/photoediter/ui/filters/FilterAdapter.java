@@ -74,7 +74,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             // getAdapterPosition() returns -1 while the holder is unbound or an update is pending.
             // -1 is in neither free range, so the item counts as locked unless the user is pro.
             int pos = getAdapterPosition();
-            return (pos >= 0 && pos <= 4) || (pos >= 9 && pos <= 12) || App.getInstance().isPro;
+            return (pos >= 0 && pos <= 4) || (pos >= 9 && pos <= 12) || App.getInstance().adsPaused;
         }
 
         private void bindData() {

@@ -1,5 +1,6 @@
 package com.solvenor.photoediter.ui.purchase
 
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import billing.isPremium as ownsPremium
@@ -7,6 +8,7 @@ import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.billing.BillingListener
 import com.lanbenix.billing.state.BillingEvent
 import com.lanbenix.billing.base.BaseBillingActivity as LibraryBillingActivity
+import com.solvenor.photoediter.App
 
 /**
  * The app's billing screens. They query the discount offer their discount dialog sells, and
@@ -19,6 +21,12 @@ abstract class BaseBillingActivity : LibraryBillingActivity() {
         override fun getExtraProductIds() = listOf(IN_APP_PRODUCT_ID)
 
         override fun initialize() {}
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // App.adsPaused is the unlock flag the filter and style strips read: it follows ownership.
+        getPurchasesLiveData()?.observe(this) { App.getInstance().adsPaused = isPremium() }
     }
 
     fun isPremium(): Boolean = ownsPremium()
