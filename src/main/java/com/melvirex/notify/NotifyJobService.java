@@ -55,7 +55,6 @@ public class NotifyJobService extends JobService {
                 do {
                     Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
                     photoUris.add(uri.toString());
-                    cursor.moveToNext();
                 } while (cursor.moveToNext());
             }
             cursor.close();

@@ -161,8 +161,8 @@ public class MainActivity extends BaseBillingActivity implements
         // Only hides and never re-shows; onBillingSetupFinished handles the reverse. Running from
         // onResume covers a purchase completed on another screen.
         if (isPremium()) {
-            binding.contentMain.btnPro.setVisibility(View.GONE);
-            binding.contentMain.layoutAds.lnAds.setVisibility(View.GONE);
+            binding.contentMain.proButton.setVisibility(View.GONE);
+            binding.contentMain.contentMain.adsView.setVisibility(View.GONE);
             binding.navView.getMenu().findItem(R.id.nav_get_pro).setVisible(false);
             if (adView != null) {
                 adView.removeAllViews();
@@ -286,8 +286,8 @@ public class MainActivity extends BaseBillingActivity implements
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back closes an open drawer first. The exit dialog appears only when the drawer is
         // already closed.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             ExitDialog.with(this)
                     .setOnExitListener(new View.OnClickListener() {
@@ -340,36 +340,36 @@ public class MainActivity extends BaseBillingActivity implements
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c0(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         View contentMain = findViewById(R.id.contentMain);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Slide the main content along with the drawer
-        drawer.a(new DrawerLayout.e_2() {
+        drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(@NonNull View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
             }
 
             @Override
-            public void b(@NonNull View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void d(@NonNull View drawerView, float slideOffset) {
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
                 if (contentMain != null) {
                     contentMain.setTranslationX(slideOffset * drawerView.getWidth());
                 }
             }
         });
-        toggle.u();
+        toggle.syncState();
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -475,7 +475,7 @@ public class MainActivity extends BaseBillingActivity implements
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
         return true;
     }
@@ -570,8 +570,8 @@ public class MainActivity extends BaseBillingActivity implements
      * Closes only an open drawer, so a click on an already closed drawer does nothing.
      */
     private static void closeDrawer(DrawerLayout drawer, View view) {
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -652,7 +652,7 @@ public class MainActivity extends BaseBillingActivity implements
                     if (isPremium()) {
                         // Sets the ad-module flag and the stored preference together, so both
                         // report premium. lnAds is checked for null before it is hidden.
-                        AdUnitIds.blockAds = true;
+                        AdUnitIds.adsBlocked = true;
                         PremiumPrefs.setPremium(MainActivity.this, true);
                         if (yearlyDiscountDialog != null && yearlyDiscountDialog.isShowing()) {
                             if (!isFinishing() && !isDestroyed()) {

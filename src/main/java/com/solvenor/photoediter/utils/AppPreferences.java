@@ -21,6 +21,7 @@ public class AppPreferences {
     private static final String keyStylesVersion = "styles_version";
     private static final String keyUsedFreeUses = "used_free_uses";
     private static final String keyFirstTimeIntro = "first_time_intro";
+    private static final String keyPickMode = "pick_mode";
 
     private AppPreferences() {
     }
@@ -118,5 +119,9 @@ public class AppPreferences {
 
     public static void setUsedFreeUses(int value) {
         SharedPrefsManager.getInstance().put(keyUsedFreeUses, value);
+    }
+
+    public static void setPickMode(int value) {
+        SharedPrefsManager.getInstance().put(keyPickMode, value);
     }
 }
