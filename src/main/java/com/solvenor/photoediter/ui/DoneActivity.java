@@ -44,6 +44,11 @@ public class DoneActivity extends BaseActivity {
         afterFinish();
     }
 
+    /** The closing screen fades out, as the picker's does. */
+    private void afterFinish() {
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
     private void shareImage(View v) {
         FileUtils.shareFile(sharedFile, DoneActivity.this);
     }
@@ -71,8 +76,8 @@ public class DoneActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.c0(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         ImageView imgDone = findViewById(R.id.imgDone);

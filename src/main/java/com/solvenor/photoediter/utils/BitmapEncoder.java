@@ -1,6 +1,7 @@
 package com.solvenor.photoediter.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
@@ -16,5 +17,10 @@ public class BitmapEncoder {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** The image file at path, or null when it does not decode. */
+    public static Bitmap loadBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
     }
 }

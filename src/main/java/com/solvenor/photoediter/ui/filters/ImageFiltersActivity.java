@@ -139,8 +139,8 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.c0(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -149,7 +149,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     public void onBackPressed() {
         // Leaving always goes through the exit dialog. finish is handed to the ad manager as its
         // callback.
-        ExitDialog.create(this).setOnExitListener(v -> {
+        ExitDialog.with(this).setOnExitListener(v -> {
             exitWithAd(v);
         }).show();
     }

@@ -81,7 +81,7 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
 
             // The cast throws ClassCastException for any other drawable type. The bitmap is
             // rotated by -diff all at once.
-            Bitmap bitmap = ((it.sephiroth.android.library.imagezoom.graphics.a_2) getDrawable()).a();
+            Bitmap bitmap = ((it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable) getDrawable()).getBitmap();
             Matrix matrix = new Matrix();
             matrix.postRotate(-diff);
             setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
