@@ -54,6 +54,11 @@ public class FastImageProcessingPipeline {
         screenFrame = frame;
     }
 
+    /** The frame the last draw showed on the screen, or null. */
+    Bitmap screenFrame() {
+        return screenFrame;
+    }
+
     /** One frame, on the render thread of FastImageProcessingView.requestRender(). */
     void onDrawFrame() {
         if (!rendering) {

@@ -1,12 +1,16 @@
 /*
  * Stand-in for AndroidFastImageProcessing's FastImageProcessingView, a GLSurfaceView in the real
- * library. With no OpenGL here it is a plain View that shows nothing (the screens keep it at
- * alpha 0 and show the results elsewhere); requestRender() draws one frame of its pipeline on a
- * render thread, as the GL thread would.
+ * library. With no OpenGL here it is a plain View: requestRender() draws one frame of its pipeline
+ * on a render thread, as the GL thread would, and the view then shows the frame that reached the
+ * screen, fitted to its size (the camera's live preview; other screens keep it at alpha 0).
  */
 package project.android.imageprocessing;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -23,6 +27,7 @@ public class FastImageProcessingView extends View {
 
     private final AtomicBoolean renderRequested = new AtomicBoolean();
     private FastImageProcessingPipeline pipeline;
+    private volatile Bitmap shown;
 
     public FastImageProcessingView(Context context) {
         super(context);
@@ -43,7 +48,20 @@ public class FastImageProcessingView extends View {
             RENDER_THREAD.execute(() -> {
                 renderRequested.set(false);
                 target.onDrawFrame();
+                shown = target.screenFrame();
+                postInvalidate();
             });
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Bitmap frame = shown;
+        if (frame != null && !frame.isRecycled()) {
+            Matrix fit = new Matrix();
+            fit.setRectToRect(new RectF(0, 0, frame.getWidth(), frame.getHeight()),
+                    new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+            canvas.drawBitmap(frame, fit, null);
         }
     }
 }
