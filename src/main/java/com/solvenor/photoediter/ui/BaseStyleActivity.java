@@ -1,6 +1,7 @@
 package com.solvenor.photoediter.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,23 +56,30 @@ import com.solvenor.photoediter.effects.ToneEffect;
 import com.solvenor.photoediter.effects.VignetteEffect;
 import com.solvenor.photoediter.effects.WhirlEffect;
 import com.solvenor.photoediter.ui.deep.StyleActivity;
-import com.solvenor.photoediter.ui.deep.StyleCatalog;
+import com.solvenor.photoediter.ui.deep.StyleCategoryAdapter;
 import com.solvenor.photoediter.ui.deep.model.AICartoonStyle;
+import com.solvenor.photoediter.ui.deep.model.CartoonStyleCategory;
 import com.solvenor.photoediter.ui.deep.model.StyleCategory;
 import com.solvenor.photoediter.ui.filters.FilterAdapter;
 import com.solvenor.photoediter.ui.filters.FilterItem;
+import com.solvenor.photoediter.ui.filters.FrameFiltersActivity;
 import com.solvenor.photoediter.ui.purchase.BaseBillingActivity;
 import com.solvenor.photoediter.utils.StyleRepository;
 import com.solvenor.photoediter.views.PictureView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import project.android.imageprocessing.FastImageProcessingPipeline;
 import project.android.imageprocessing.FastImageProcessingView;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
 import project.android.imageprocessing.input.ImageResourceInput;
 import project.android.imageprocessing.output.ScreenEndpoint;
+import styletransfer.StyleTransferModel;
 
 /**
  * Abstract base for the filter screen: it builds the effect list, loads one image and shows the
@@ -160,6 +169,7 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
         imageInput.addTarget(output);
 
         if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
+            pictureView.setOriginalBitmap(sourceBitmap);
             pictureView.setProcessedBitmap(sourceBitmap);
             pictureView.invalidate();
         }
@@ -208,19 +218,19 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
 
     /**
      * position must be a valid index into filterItems. The old currentFilter is passed to
-     * imageInput.removeTarget before currentFilter is reassigned, so these two steps cannot be
-     * swapped.
+     * imageInput.removeTarget and to addFilterToDestroy before currentFilter is reassigned, so
+     * these steps cannot be swapped.
      */
     private void applyFilter(int position) {
 
         pipeline.pauseRendering();
 
         imageInput.removeTarget(currentFilter.getImageFilter());
+        pipeline.addFilterToDestroy(currentFilter.getImageFilter());
 
 
         // apply the selected filter
         currentFilter = filterItems.get(position).getFilter();
-        pipeline.addFilterToDestroy(currentFilter.getImageFilter());
 
         // wire the filter with image input
         imageInput.addTarget(currentFilter.getImageFilter());
@@ -434,9 +444,9 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     protected List<StyleCategory> getStyleCategories() {
         // StyleActivity gets style categories; every other subclass gets cartoon categories.
         if (this instanceof StyleActivity) {
-            return StyleCatalog.Companion.getStyleCategories();
+            return com.solvenor.photoediter.ui.deep.StyleRepository.INSTANCE.getNonAiCategories();
         } else {
-            return StyleCatalog.Companion.getCartoonCategories();
+            return com.solvenor.photoediter.ui.deep.StyleRepository.INSTANCE.getBasicCategories();
         }
     }
 
@@ -462,6 +472,97 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
         frameButton = findViewById(R.id.btnFrame);
         doneButton = findViewById(R.id.ibtDone);
         intensitySeekBar = findViewById(R.id.seekbarIntensity);
+    }
+
+    /**
+     * The controls below the picture: the category row (the effects row for Cartoon, the
+     * subclass's deep-art row for the others), the overlay mode and intensity of the processed
+     * layer, and Frame and Done. Call after findViews().
+     */
+    protected void setupControls() {
+        RecyclerView categoryList = findViewById(R.id.rvCategory);
+        categoryList.setAdapter(new StyleCategoryAdapter(getStyleCategories(), this::showCategory));
+        RadioGroup overlayGroup = findViewById(R.id.radioOverlay);
+        overlayGroup.setOnCheckedChangeListener((group, checkedId) -> pictureView.setOverlayMode(overlayMode(checkedId)));
+        intensitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                pictureView.setOpacity(progress / (float) seekBar.getMax());
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        frameButton.setOnClickListener(v -> handOn(FrameFiltersActivity.class, "photo.png", Bitmap.CompressFormat.PNG));
+        doneButton.setOnClickListener(v -> handOn(DoneActivity.class, "photo.jpg", Bitmap.CompressFormat.JPEG));
+    }
+
+    /**
+     * Cartoon shows the effects row and the current effect drawn plainly over the photo; another
+     * tab shows the deep-art row and blends its result in the chosen overlay mode.
+     */
+    private Unit showCategory(StyleCategory category, View view, Integer position) {
+        boolean effects = category instanceof CartoonStyleCategory;
+        findViewById(R.id.lnCartoon).setVisibility(effects ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lnDeepArtTools).setVisibility(effects ? View.GONE : View.VISIBLE);
+        if (effects) {
+            pictureView.setOverlayMode(PictureView.MODE_NONE);
+            renderResult();
+        } else {
+            RadioGroup overlayGroup = findViewById(R.id.radioOverlay);
+            pictureView.setOverlayMode(overlayMode(overlayGroup.getCheckedRadioButtonId()));
+            onDeepArtCategory(category);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A deep-art tab was chosen; a subclass whose row depends on the tab fills it here.
+     */
+    protected void onDeepArtCategory(StyleCategory category) {
+    }
+
+    private static int overlayMode(int radioId) {
+        if (radioId == R.id.radioScreen) {
+            return PictureView.MODE_SCREEN;
+        }
+        return radioId == R.id.radioClean ? PictureView.MODE_NONE : PictureView.MODE_ADD;
+    }
+
+    /**
+     * Repaints the photo in a style with the style-transfer model, off the UI thread; the result
+     * becomes the processed layer.
+     */
+    protected void applyStyle(float[] style) {
+        showProgress();
+        Bitmap photo = sourceBitmap;
+        new Thread(() -> postResult(StyleTransferModel.stylize(photo, style))).start();
+    }
+
+    /**
+     * Saves what the picture shows, at the photo's size, as cache/fileName on a worker thread,
+     * then opens screen with that file as its data.
+     */
+    private void handOn(Class<?> screen, String fileName, Bitmap.CompressFormat format) {
+        showProgress();
+        Bitmap result = pictureView.getFinalBitmap();
+        File file = new File(getCacheDir(), fileName);
+        new Thread(() -> {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                result.compress(format, 100, out);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            runOnUiThread(() -> {
+                resetControls();
+                startActivity(new Intent(this, screen).setData(Uri.fromFile(file)));
+            });
+        }).start();
     }
 
     void createFilters() {

@@ -242,8 +242,8 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     }
 
     @Override
-    public void onColorSelected(int color) {
-        ratioSheet.setSelectedColor(color);
+    public void onRatioIndexSelected(int ratioIndex) {
+        ratioSheet.setSelectedPosition(ratioIndex);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
         int imageHeight;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        if (com.darsh.multipleimageselect.utils.b_2.e()) {
+        if (com.darsh.multipleimageselect.utils.PermissionUtils.isAtLeastQ()) {
             try {
                 BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
                 imageHeight = options.outHeight;

@@ -82,8 +82,8 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.X(true);
-            supportActionBar.c0(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -144,7 +144,7 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
     @Override
     public void onRatioSelected(int width, int height) {
         binding.cropImageView.setFixedAspectRatio(true);
-        binding.cropImageView.z(width, height);
+        binding.cropImageView.setAspectRatio(width, height);
         binding.currentCropRatioText.setText(width + ":" + height);
         if (ratioSheet.isVisible()) {
             ratioSheet.dismiss();
@@ -152,14 +152,14 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
     }
 
     @Override
-    public void onColorSelected(int color) {
-        ratioSheet.setSelectedColor(color);
+    public void onRatioIndexSelected(int ratioIndex) {
+        ratioSheet.setSelectedPosition(ratioIndex);
     }
 
     @Override
     public void onOriginalSelected() {
         binding.currentCropRatioText.setText(R.string.original);
-        binding.cropImageView.c();
+        binding.cropImageView.clearAspectRatio();
         binding.cropImageView.setFixedAspectRatio(true);
         if (imageUri != null) {
             // Bounds are read on the IO executor, and the ratio is applied on the UI thread.
@@ -197,7 +197,7 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
         int imageHeight;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        if (com.darsh.multipleimageselect.utils.b_2.e()) {
+        if (com.darsh.multipleimageselect.utils.PermissionUtils.isAtLeastQ()) {
             try {
                 BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
                 imageHeight = options.outHeight;
@@ -252,9 +252,9 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
 
     private void applyImageSize(Pair<Integer, Integer> imageSize) {
         if (imageSize.first > 0 && imageSize.second > 0)
-            binding.cropImageView.z(imageSize.first, imageSize.second);
+            binding.cropImageView.setAspectRatio(imageSize.first, imageSize.second);
         else {
-            binding.cropImageView.z(1, 1);
+            binding.cropImageView.setAspectRatio(1, 1);
         }
     }
 
@@ -267,7 +267,7 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
         } else {
             intent = new Intent(this, OldStyleActivity.class);
         }
-        intent.setData(cropResult.j());
+        intent.setData(cropResult.getUriContent());
         startActivity(intent);
         // Finishing keeps Back from returning to the crop screen.
         finish();
@@ -282,11 +282,11 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
     }
 
     private void rotateRight(View view) {
-        binding.cropImageView.y(90);
+        binding.cropImageView.rotateImage(90);
     }
 
     private void rotateLeft(View view) {
-        binding.cropImageView.y(-90);
+        binding.cropImageView.rotateImage(-90);
     }
 
     public Boolean isArm64Device() {

@@ -76,17 +76,17 @@ object StyleRepository {
         return style.name?.startsWith("Art") == false
     }
 
-    // A style counts from the 10th entry of its own category on
+    // The first 10 styles of each category are free; from the 11th of its own category on, locked
     fun isStyleUnlocked(style: Style, index: Int): Boolean {
         // A style with no name is never unlocked.
         val metadata = style.name ?: return false
         return when {
-            metadata.startsWith("New") -> index >= 10
-            // A Swirly style at global index 40 is the 13th in its category, so 13 >= 10 unlocks
-            // it. At index 30 the result is 3, which stays locked.
-            metadata.startsWith("Swirly") -> (index - SWIRLY_START_INDEX) >= 10
-            metadata.startsWith("Smeared") -> (index - SMEARED_START_INDEX) >= 10
-            metadata.startsWith("Art") -> (index - ART_START_INDEX) >= 10
+            metadata.startsWith("New") -> index < 10
+            // A Swirly style at global index 40 is 13 places into its category, past the free ones,
+            // so it stays locked. At index 30 the result is 3, which is unlocked.
+            metadata.startsWith("Swirly") -> (index - SWIRLY_START_INDEX) < 10
+            metadata.startsWith("Smeared") -> (index - SMEARED_START_INDEX) < 10
+            metadata.startsWith("Art") -> (index - ART_START_INDEX) < 10
             else -> false
         }
     }
@@ -136,7 +136,7 @@ object StyleRepository {
     /**
      * A missing asset gives an empty list, but a Gson parse error is thrown to the caller.
      */
-    private fun parseStyles(context: Context, path: String): List<Style> {
+    fun parseStyles(context: Context, path: String): List<Style> {
         return readAssetText(context, path)?.let {
             Gson().fromJson(it, object : TypeToken<List<Style>>() {}.type)
         } ?: emptyList()
