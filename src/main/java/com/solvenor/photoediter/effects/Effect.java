@@ -11,6 +11,9 @@ import androidx.annotation.DrawableRes;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.solvenor.photoediter.ui.BaseStyleActivity;
+import com.solvenor.photoediter.ui.filters.ImageFiltersActivity;
+
 import app.databinding.SettingsbarBinding;
 import project.android.imageprocessing.filter.BasicFilter;
 
@@ -20,9 +23,6 @@ import project.android.imageprocessing.filter.BasicFilter;
  * screen's tools panel.
  */
 public abstract class Effect {
-    /** The screens' re-render methods: BaseStyleActivity's and ImageFiltersActivity's. */
-    private static final String[] RENDER_METHODS = {"renderResult", "refreshPreview"};
-
     private final int thumbnail;
     private final Op[] ops;
     private final List<Slider> sliders = new ArrayList<>();
@@ -100,17 +100,12 @@ public abstract class Effect {
         return result;
     }
 
-    /** The screen is found by its method, so that the effects build apart from the screens. */
+    /** Has the screen show the current effect again. */
     private static void render(Activity host) {
-        for (String name : RENDER_METHODS) {
-            try {
-                host.getClass().getMethod(name).invoke(host);
-                return;
-            } catch (NoSuchMethodException e) {
-                // the other screen
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+        if (host instanceof BaseStyleActivity) {
+            ((BaseStyleActivity) host).renderResult();
+        } else if (host instanceof ImageFiltersActivity) {
+            ((ImageFiltersActivity) host).refreshPreview();
         }
     }
 
