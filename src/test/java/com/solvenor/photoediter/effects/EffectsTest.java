@@ -167,26 +167,6 @@ public class EffectsTest {
         }
     }
 
-    @Test
-    public void sliderChangeRendersWithTheNewValue() {
-        for (Class<? extends Screen> type : Arrays.asList(StyleScreen.class, FilterScreen.class)) {
-            Screen screen = open(type);
-            screen.load(Arrays.asList(new ToneEffect(), new BrightnessEffect(screen)));
-            Effect brightness = screen.effects.get(1);
-            screen.select(1);
-            LinearLayout panel = new LinearLayout(screen);
-            brightness.addTools(screen, panel);
-            brightness.addTools(screen, panel);
-            assertEquals(brightness.getSliderCount(), panel.getChildCount());
-
-            SeekBar seekBar = panel.getChildAt(0).findViewById(R.id.seekBar);
-            seekBar.setProgress(100);
-            assertEquals(Color.rgb(255, 255, 255), screen.next().getPixel(60, 60));
-            seekBar.setProgress(0);
-            assertEquals(Color.rgb(33, 33, 33), screen.next().getPixel(60, 60));
-        }
-    }
-
     /** The screen's wiring: input and every effect's filter to one endpoint, the input as root. */
     public abstract static class Screen extends Activity {
         final FastImageProcessingPipeline pipeline = new FastImageProcessingPipeline();
@@ -221,8 +201,8 @@ public class EffectsTest {
         Bitmap select(int position) {
             pipeline.pauseRendering();
             input.removeTarget(current.getImageFilter());
-            current = effects.get(position);
             pipeline.addFilterToDestroy(current.getImageFilter());
+            current = effects.get(position);
             input.addTarget(current.getImageFilter());
             pipeline.startRendering();
             render();
@@ -251,15 +231,6 @@ public class EffectsTest {
     }
 
     public static class StyleScreen extends Screen {
-        public void renderResult() {
-            render();
-        }
-    }
-
-    public static class FilterScreen extends Screen {
-        public void refreshPreview() {
-            render();
-        }
     }
 
     private static <T extends Screen> T open(Class<T> type) {

@@ -78,10 +78,8 @@ public class CropActivityTest {
         CropActivity activity = open(photo);
 
         activity.onOriginalSelected();
-        waitFor(() -> {
-            android.graphics.Rect rect = activity.<com.canhub.cropper.CropImageView>findViewById(R.id.img).getCropRect();
-            return rect != null && rect.height() > rect.width() * 3 / 2;
-        });
+        // The ratio of the photo as shown, turned by its EXIF orientation.
+        waitFor(() -> activity.<com.canhub.cropper.CropImageView>findViewById(R.id.img).getAspectRatio().equals(new android.util.Pair<>(150, 300)));
 
         Bitmap crop = crop(activity, OldStyleActivity.class);
         // 300 x 150 stored, shown turned: 150 x 300.

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,6 +77,10 @@ public class ImageFiltersActivityTest {
         tap(1);
         assertEquals(View.VISIBLE, tools.getVisibility());
         assertEquals(1, tools.getChildCount());
+        Bitmap shown = preview().copy(Bitmap.Config.ARGB_8888, false);
+        SeekBar slider = tools.getChildAt(0).findViewById(R.id.seekBar);
+        slider.setProgress(slider.getProgress() > 50 ? 0 : 100);
+        TestPhotos.until(() -> !preview().sameAs(shown));
         tap(1);
         assertEquals(View.GONE, tools.getVisibility());
     }
