@@ -18,10 +18,11 @@ import com.darsh.multipleimageselect.model.Album
 import com.darsh.multipleimageselect.model.Image
 import com.darsh.multipleimageselect.model.PickImageItem
 import com.darsh.multipleimageselect.model.transList
-import com.darsh.multipleimageselect.utils.ImageFiles
+import com.darsh.multipleimageselect.utils.getFileSizeFromUri
 import com.darsh.multipleimageselect.utils.ImageService
 import com.darsh.multipleimageselect.utils.MultiplePermissionsContract
 import com.darsh.multipleimageselect.utils.applySchedulers
+import com.darsh.multipleimageselect.utils.pathExists
 import com.darsh.multipleimageselect.utils.hasMediaPermissions
 import com.darsh.multipleimageselect.utils.registerContentObserver
 import io.reactivex.rxjava3.core.Single
@@ -39,7 +40,7 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
 
     private inner class DebouncedRecentLoader(private val recentPhotos: List<RecentPhoto>) : Runnable {
         override fun run() {
-            compositeDisposable.add(
+            disposables.add(
                 createRecentItemsObservable(recentPhotos, application)
                     .applySchedulers()
                     .subscribe(RecentItemsConsumer(), RecentItemsErrorConsumer())
@@ -99,14 +100,14 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
                             val uri = Uri.parse(it.uri)
                             // A content URI counts as present only if its size is above zero, so a
                             // zero-byte entry is treated as missing.
-                            val isExists = ImageFiles.getFileSizeFromUri(uri, application) > 0L
+                            val isExists = getFileSizeFromUri(uri, application) > 0L
                             keepOrRemoveRecent(images, isExists, it)
                         } catch (e: Exception) {
                             emitter.onError(e)
                         }
                     } else {
                         // 普通路径处理
-                        keepOrRemoveRecent(images, ImageFiles.pathExists(it.uri), it)
+                        keepOrRemoveRecent(images, pathExists(it.uri), it)
                     }
                 }
             }
@@ -126,8 +127,8 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
         if (isExists) {
             images.add(it)
         } else {
-            // Missing entries are handed back to the store instead of being shown.
-            localImageStore.updateRecentPhoto(it)
+            // Missing entries are deleted from the store instead of being shown.
+            localImageStore.deleteRecentPhoto(it.uri)
         }
     }
 
@@ -225,11 +226,12 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
         if (enabled) {
             loadAlbums()
             loadImagesByAlbum()
+            recentImagesSource.value?.let(::onRecentPhotosChanged)
         }
     }
 
     fun getUriSize(uri: String): Single<Long> {
-        return localImageStore.addRecentPhoto2(uri)
+        return localImageStore.addRecentPhoto(uri)
     }
 
     fun removeSelectedRecents() {

@@ -38,7 +38,7 @@ abstract class AppDatabase : RoomDatabase() {
                             AppDatabase::class.java,
                             "cartoon_photo.db"
                         )
-                            .n()
+                            .fallbackToDestructiveMigration()
                             .build()
                 }
             }

@@ -15,13 +15,13 @@ class RecentPhotoRepository(application: Application) {
     }
 
     // Removes an existing entry for the uri first, so the photo is stored again as the newest one
-    fun addRecentPhoto(uri: String): Single<Long?> {
+    fun addRecentPhoto(uri: String): Single<Long> {
         val path = uri
 
         // flatMap starts the insert only after the removal has emitted, so the old row is gone
         // first.
         return removeIfPresent(path)
-            .flatMap { b: Boolean? ->
+            .flatMap { b: Boolean ->
                 insertRecentPhotoSingle(
                     RecentPhoto(path)
                 )
@@ -31,8 +31,8 @@ class RecentPhotoRepository(application: Application) {
     /**
      * Nothing runs until subscription; the lookup and delete run on the subscriber's scheduler.
      */
-    private fun removeIfPresent(uri: String): Single<Boolean?> {
-        return Single.create<Boolean?> { e: SingleEmitter<Boolean?> ->
+    private fun removeIfPresent(uri: String): Single<Boolean> {
+        return Single.create<Boolean> { e: SingleEmitter<Boolean> ->
             removeIfPresentOnSubscribe(
                 this,
                 uri,
@@ -56,8 +56,8 @@ class RecentPhotoRepository(application: Application) {
     val recentPhotos: LiveData<List<RecentPhoto>>
         get() = recentPhotoDao.all
 
-    private fun insertRecentPhotoSingle(photo: RecentPhoto): Single<Long?> {
-        return Single.create<Long?> { e: SingleEmitter<Long?> ->
+    private fun insertRecentPhotoSingle(photo: RecentPhoto): Single<Long> {
+        return Single.create<Long> { e: SingleEmitter<Long> ->
             insertRecentPhotoOnSubscribe(
                 this,
                 photo,
@@ -70,7 +70,7 @@ class RecentPhotoRepository(application: Application) {
         private fun removeIfPresentOnSubscribe(
             instance: RecentPhotoRepository,
             uri: String,
-            e: SingleEmitter<Boolean?>
+            e: SingleEmitter<Boolean>
         ) {
             // A non-null result from findByUri means a row for this uri exists.
             val exist: Boolean = null != instance.recentPhotoDao.findByUri(uri)
@@ -95,7 +95,7 @@ class RecentPhotoRepository(application: Application) {
         private fun insertRecentPhotoOnSubscribe(
             instance: RecentPhotoRepository,
             photo: RecentPhoto,
-            e: SingleEmitter<Long?>
+            e: SingleEmitter<Long>
         ) {
             // Emits whatever the DAO insert returns for the new row.
             e.onSuccess(instance.recentPhotoDao.insert(photo))

@@ -66,14 +66,14 @@ class SelectImageFragment : BaseViewModelActivity<PickImageViewModel>() {
 
     private fun observeViewModel() {
         with(createViewModel()) {
-            pickItems.observe(requireBaseActivity(), Observer { data -> mAdapter.updateItems(data) })
+            (if (arguments?.getBoolean(KEY_ALL) == true) albumPickItems else pickItems).observe(requireBaseActivity(), Observer { data -> mAdapter.updateItems(data) })
             // The loading value drives remove mode; switching it off also clears every selection
             // and redraws the rows.
             loading.observe(requireBaseActivity(), Observer { isRemove ->
                 mAdapter.setRemoveMode(isRemove)
                 if (!isRemove) {
                     clearSelections()
-                    mAdapter.notifyItemRangeChanged(0, selectedItems.size - 1)
+                    mAdapter.notifyItemRangeChanged(0, selectedItems.size)
                 }
             })
             hasPermission.observe(requireBaseActivity(), Observer { hasPermission ->
@@ -92,7 +92,12 @@ class SelectImageFragment : BaseViewModelActivity<PickImageViewModel>() {
     }
 
     companion object {
+        private const val KEY_ALL = "all"
+
         fun create() = SelectImageFragment()
+
+        /** The page of the album photos (albumPickItems) rather than the recent ones. */
+        fun createAll() = SelectImageFragment().apply { arguments = Bundle().apply { putBoolean(KEY_ALL, true) } }
     }
 
     override fun onAttach(context: Context) {

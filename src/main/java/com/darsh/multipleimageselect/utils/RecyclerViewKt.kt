@@ -17,3 +17,7 @@ internal fun RecyclerView.addTouchAndScrollListener() {
  * The cast throws if child 0 is not a RecyclerView.
  */
 internal fun ViewPager2.getRecyclerView(): RecyclerView = this[0] as RecyclerView
+
+internal fun RecyclerView.disableOverScroll() {
+    overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+}

@@ -124,3 +124,9 @@ internal fun View.setVisibilityOrElse(visible: Boolean, otherwise: Int = View.GO
     // Pass View.INVISIBLE to keep the layout space while hidden.
     visibility = if (visible) View.VISIBLE else otherwise
 }
+
+/** Moves the view below a system bar at the top of the window. */
+internal fun View.applyTopInset(inset: Int) = setTopMargin(inset)
+
+/** Keeps the view above a system bar at the bottom of the window. */
+internal fun View.applyBottomInset(inset: Int) = setBottomMargin(inset)

@@ -10,9 +10,9 @@ private val CAMERA_PERMISSIONS = arrayOf(
 
 /**
  * Opens the camera at once if permission is already held. Otherwise the system result comes back
- * through onCameraPermissionResult with request code 6.
+ * through onRequestPermissionsResult with request code 6.
  */
-fun PickImagesActivity.requestCameraPermission() {
+fun PickImagesActivity.launchCameraWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
         launchCamera()
     } else {
@@ -28,7 +28,7 @@ fun PickImagesActivity.requestCameraPermission() {
  * Reacts only to the camera request code. After a denial, the settings dialog appears only when
  * the system will no longer show its own prompt.
  */
-fun PickImagesActivity.onCameraPermissionResult(requestCode: Int, grantResults: IntArray) {
+fun PickImagesActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     if (requestCode == REQUEST_CODE_CAMERA) {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
             launchCamera()
