@@ -4,13 +4,16 @@ import com.lanbenix.adsmodule.AdUnitIds;
 import com.solvenor.photoediter.utils.RewardedAdManager;
 
 /**
- * Only dismissal matters here. It preloads the next rewarded ad unless premium has blocked ads.
+ * The reward runs the held-back continuation. Dismissal preloads the next rewarded ad unless
+ * premium has blocked ads.
  */
 class AdCallback implements RewardedAdManager.RewardedAdCallback {
     final AiCropActivity activity;
+    final AiCropActivity.AfterCropCallback onReward;
 
-    AdCallback(AiCropActivity activity) {
+    AdCallback(AiCropActivity activity, AiCropActivity.AfterCropCallback onReward) {
         this.activity = activity;
+        this.onReward = onReward;
     }
 
     @Override
@@ -20,7 +23,7 @@ class AdCallback implements RewardedAdManager.RewardedAdCallback {
 
     @Override
     public void onRewarded() {
-
+        onReward.onComplete();
     }
 
     @Override

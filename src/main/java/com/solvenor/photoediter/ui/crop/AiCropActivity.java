@@ -145,8 +145,8 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.X(true);
-            supportActionBar.c0(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -234,7 +234,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     @Override
     public void onRatioSelected(int width, int height) {
         binding.cropImageView.setFixedAspectRatio(true);
-        binding.cropImageView.z(width, height);
+        binding.cropImageView.setAspectRatio(width, height);
         binding.currentCropRatioText.setText(width + ":" + height);
         if (ratioSheet.isVisible()) {
             ratioSheet.dismiss();
@@ -249,7 +249,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     @Override
     public void onOriginalSelected() {
         binding.currentCropRatioText.setText(R.string.original);
-        binding.cropImageView.c();
+        binding.cropImageView.clearAspectRatio();
         binding.cropImageView.setFixedAspectRatio(true);
         // Reading the image header is disk work, so it runs on the IO executor and posts the
         // result back to the UI thread.
@@ -351,9 +351,9 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
      */
     private void applyImageSize(Pair<Integer, Integer> imageSize) {
         if (imageSize.first > 0 && imageSize.second > 0)
-            binding.cropImageView.z(imageSize.first, imageSize.second);
+            binding.cropImageView.setAspectRatio(imageSize.first, imageSize.second);
         else {
-            binding.cropImageView.z(1, 1);
+            binding.cropImageView.setAspectRatio(1, 1);
         }
     }
 
@@ -382,9 +382,9 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
                 int usedFreeUses = AppPreferences.getUsedFreeUses();
                 int maxFreeUses = RemoteConfigManager.getInstance().getMaxFreeUses();
                 adDialog.show();
-                adDialog.setFreeUses(usedFreeUses, maxFreeUses);
-                adDialog.setOnWatchAdClickListener(v -> showRewardedAd(afterAdCallback, v));
-                adDialog.setOnUpgradeClickListener(this::openPurchase);
+                adDialog.updateWatchAdCountdown(usedFreeUses, maxFreeUses);
+                adDialog.setWatchAdListener(v -> showRewardedAd(afterAdCallback, v));
+                adDialog.setRemoveAdListener(this::openPurchase);
             }
 
         }
@@ -400,11 +400,11 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     }
 
     private void rotateRight(View view) {
-        binding.cropImageView.y(90);
+        binding.cropImageView.rotateImage(90);
     }
 
     private void rotateLeft(View view) {
-        binding.cropImageView.y(-90);
+        binding.cropImageView.rotateImage(-90);
     }
 
     private void openPurchase(View v) {
@@ -426,7 +426,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
 
     private void startAiCartoon(CropImageView.CropResult cropResult, AICartoonStyle aiCartoonStyle) {
         Intent intent = new Intent(this, AiCartoonActivity.class);
-        intent.setData(cropResult.j());
+        intent.setData(cropResult.getUriContent());
         intent.putExtra("key_ai_style", aiCartoonStyle);
         startActivity(intent);
         // Finishing here keeps Back from returning to the crop screen.
@@ -436,10 +436,9 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
 
     private void showRewardedAd(AfterCropCallback afterAdCallback, View v) {
         if (RewardedAdManager.getInstance().isAdReady()) {
-            // The continuation runs first, then the ad is shown. With no ad loaded, the user gets
-            // a toast and a fresh preload.
-            afterAdCallback.onComplete();
-            RewardedAdManager.getInstance().show(this, new AdCallback(this));
+            // The continuation runs once the ad grants its reward. With no ad loaded, the user
+            // gets a toast and a fresh preload.
+            RewardedAdManager.getInstance().show(this, new AdCallback(this, afterAdCallback));
         } else {
             Toast.makeText(this, R.string.no_ad_is_available_please_try_again, Toast.LENGTH_SHORT).show();
             RewardedAdManager.getInstance().preload(this, true);
