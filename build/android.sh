@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android build steps that Maven has no plugin for, run by the pom in generate-sources:
-# unpack the AARs onto the class paths, make R and the resource apk with Debian's aapt2, write
-# Robolectric's test_config.properties, and pick the sources to compile (src/main/java minus $1).
+# unpack the AARs onto the class paths, make R and the resource apk with Debian's aapt2 and write
+# Robolectric's test_config.properties.
 set -euo pipefail
 root=$(pwd)
 t=$root/target
@@ -92,6 +92,3 @@ android_merged_assets=$root/src/main/assets
 android_custom_package=$pkg
 PROPS
 
-# the sources to compile: src/main/java less the pom's excluded.sources
-rm -rf "$t/src-main" && cp -r src/main/java "$t/src-main"
-for x in ${1:-}; do rm -rf "$t/src-main"/$x; done
