@@ -64,12 +64,11 @@ import com.solvenor.photoediter.ui.filters.FilterAdapter;
 import com.solvenor.photoediter.ui.filters.FilterItem;
 import com.solvenor.photoediter.ui.filters.FrameFiltersActivity;
 import com.solvenor.photoediter.ui.purchase.BaseBillingActivity;
+import com.solvenor.photoediter.utils.FileUtils;
 import com.solvenor.photoediter.utils.StyleRepository;
 import com.solvenor.photoediter.views.PictureView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -498,8 +497,8 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        frameButton.setOnClickListener(v -> handOn(FrameFiltersActivity.class, "photo.png", Bitmap.CompressFormat.PNG));
-        doneButton.setOnClickListener(v -> handOn(DoneActivity.class, "photo.jpg", Bitmap.CompressFormat.JPEG));
+        frameButton.setOnClickListener(v -> handOn(FrameFiltersActivity.class, "photo.png"));
+        doneButton.setOnClickListener(v -> handOn(DoneActivity.class, "photo.jpg"));
     }
 
     /**
@@ -548,16 +547,12 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
      * Saves what the picture shows, at the photo's size, as cache/fileName on a worker thread,
      * then opens screen with that file as its data.
      */
-    private void handOn(Class<?> screen, String fileName, Bitmap.CompressFormat format) {
+    private void handOn(Class<?> screen, String fileName) {
         showProgress();
         Bitmap result = pictureView.getFinalBitmap();
         File file = new File(getCacheDir(), fileName);
         new Thread(() -> {
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                result.compress(format, 100, out);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            FileUtils.saveBitmapToFile(file.getPath(), result);
             runOnUiThread(() -> {
                 resetControls();
                 startActivity(new Intent(this, screen).setData(Uri.fromFile(file)));
