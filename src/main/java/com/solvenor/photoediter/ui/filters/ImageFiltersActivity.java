@@ -289,18 +289,18 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     }
 
     /**
-     * The call on the old filter must run while currentFilter still refers to it. The new filter
-     * is then added to the pipeline and passed to the input. The rendered bitmap comes back
-     * through postPreview.
+     * The calls on the old filter must run while currentFilter still refers to it: it leaves the
+     * input and goes to the pipeline to be destroyed. The new filter is then passed to the input.
+     * The rendered bitmap comes back through postPreview.
      */
     private void applyFilterAt(int position) {
         pipeline.pauseRendering();
         imageInput.removeTarget(currentFilter.getImageFilter());
+        pipeline.addFilterToDestroy(currentFilter.getImageFilter());
 
         Effect newFilter = filterItems.get(position).getFilter();
         currentFilter = newFilter;
 
-        pipeline.addFilterToDestroy(newFilter.getImageFilter());
         imageInput.addTarget(newFilter.getImageFilter());
 
         pipeline.startRendering();
