@@ -7,6 +7,7 @@ import android.provider.MediaStore.Images.Media
 import com.darsh.multipleimageselect.model.Album
 import com.darsh.multipleimageselect.model.Image
 import com.solvenor.cartoonme.artphotoeditor.R
+import com.solvenor.photoediter.ui.filters.OutputFiles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,9 +38,10 @@ class ImageService(private val context: Context) {
         if (album.id == -1L) images(null, null)
         else images("${Media.BUCKET_ID} = ?", arrayOf(album.id.toString()))
 
-    /** The photos this app saved (Pictures/PhotoLab). */
+    /** The photos this app saved (OutputFiles' folder). */
     suspend fun getMyAlbum(): List<Image> = withContext(Dispatchers.IO) {
-        images("${Media.BUCKET_DISPLAY_NAME} = ?", arrayOf(PHOTO_LAB_FOLDER))
+        if (OutputFiles.outputDir == null) OutputFiles.ensureOutputDir()
+        images("${Media.BUCKET_DISPLAY_NAME} = ?", arrayOf(OutputFiles.outputDir.name))
     }
 
     private fun images(selection: String?, args: Array<String>?): List<Image> {

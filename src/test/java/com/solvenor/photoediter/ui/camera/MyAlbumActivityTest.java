@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.darsh.multipleimageselect.FakeMediaStore;
 import com.solvenor.cartoonme.artphotoeditor.R;
+import com.solvenor.photoediter.ui.filters.OutputFiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -32,9 +34,10 @@ public class MyAlbumActivityTest {
     @Test
     public void myAlbumAsksForAccessThenListsTheSavedPhotos() throws Exception {
         FakeMediaStore media = FakeMediaStore.install();
-        media.add(7, "PhotoLab");
+        String saved = new File(OutputFiles.newJpgPath()).getParentFile().getName();
+        media.add(7, saved);
         media.add(8, "Camera");
-        media.add(7, "PhotoLab");
+        media.add(7, saved);
         MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
 
         ShadowActivity.PermissionsRequest asked = shadowOf(album).getLastRequestedPermission();
