@@ -343,6 +343,8 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     public void onItemClick(View v, int pos, boolean renderAIFilter, boolean original) {
         // Stored even when the tapped item is already selected.
         keepOriginal = original;
+        // A locked effect leaves the photo as it was.
+        if (keepOriginal) return;
 
         // Effects are compared by identity: a different item switches the filter, and a tap on the
         // current item toggles its controls instead.

@@ -44,7 +44,9 @@ public class OldStyleActivity extends BaseStyleActivity {
             e.printStackTrace();
         }
         OldStyleAdapter adapter = new OldStyleAdapter(this, oldStyles);
-        adapter.setListener((view, position, longClick, locked) -> applyStyle(styleWeights(position)));
+        adapter.setListener((view, position, longClick, locked) -> {
+            if (!locked) applyStyle(styleWeights(position));
+        });
         binding.rvDeepArt.setAdapter(adapter);
         setupControls();
     }

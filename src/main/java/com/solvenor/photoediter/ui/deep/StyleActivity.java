@@ -42,6 +42,7 @@ public class StyleActivity extends BaseStyleActivity implements StyleAdapter.OnS
 
     @Override
     public void onStyleClick(Style style, View itemView, int position, boolean isOldVersion, boolean isLock) {
+        if (isLock) return;
         // The bottleneck is the style's vector, shaped 1 x 1 x 1 x n.
         applyStyle(style.getBottleneck()[0][0][0]);
     }

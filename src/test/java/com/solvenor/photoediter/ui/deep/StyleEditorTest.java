@@ -11,18 +11,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.StoreForTests;
+import com.lanbenix.billing.BillingStore;
 import com.solvenor.cartoonme.artphotoeditor.R;
+import com.solvenor.photoediter.App;
 import com.solvenor.photoediter.ui.DoneActivity;
 import com.solvenor.photoediter.ui.filters.FrameFiltersActivity;
 import com.solvenor.photoediter.ui.filters.TestPhotos;
 import com.solvenor.photoediter.views.PictureView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +38,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** The two style editors on a photo of three bands, with the billing stand-in unpaid. */
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+
+/** The two style editors on a photo of three bands, with the billing stand-in unpaid unless a test owns a purchase. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w900dp-h900dp")
@@ -48,6 +59,8 @@ public class StyleEditorTest {
         Bitmap first = picture.getFinalBitmap();
         assertEquals(View.GONE, lock(effects, 4));
         assertEquals(View.VISIBLE, lock(effects, 5));
+        tap(activity, effects, 5);
+        assertTrue(picture.getFinalBitmap().sameAs(first));
         tap(activity, effects, 2);
         assertFalse(picture.getFinalBitmap().sameAs(first));
         tap(activity, effects, 2);
@@ -55,7 +68,6 @@ public class StyleEditorTest {
         Bitmap contrast = picture.getFinalBitmap();
         slider.setProgress(slider.getProgress() > 50 ? 0 : 100);
         TestPhotos.until(() -> !picture.getFinalBitmap().sameAs(contrast));
-        Bitmap effect = picture.getFinalBitmap();
 
         tap(activity, activity.findViewById(R.id.rvCategory), 1);
         RecyclerView styles = activity.findViewById(R.id.rvDeepArt);
@@ -63,9 +75,13 @@ public class StyleEditorTest {
         assertEquals(12, styles.getAdapter().getItemCount());
         assertEquals(View.GONE, lock(styles, 9));
         assertEquals(View.VISIBLE, lock(styles, 10));
-        tap(activity, styles, 0);
+        Bitmap tab = picture.getFinalBitmap();
+        // The style lists take taps on their thumbnails.
+        tapThumbnail(activity, styles, 10);
+        assertTrue(picture.getFinalBitmap().sameAs(tab));
+        tapThumbnail(activity, styles, 0);
         Bitmap styled = picture.getFinalBitmap();
-        assertFalse(styled.sameAs(effect));
+        assertFalse(styled.sameAs(tab));
 
         activity.<SeekBar>findViewById(R.id.seekbarIntensity).setProgress(10);
         Bitmap fainter = picture.getFinalBitmap();
@@ -94,10 +110,43 @@ public class StyleEditorTest {
         assertEquals(View.GONE, lock(styles, 9));
         assertEquals(View.VISIBLE, lock(styles, 10));
         Bitmap before = picture.getFinalBitmap();
-        // The old list takes taps on its thumbnails.
-        row(styles, 2).findViewById(R.id.imgFilter).performClick();
-        waitForResult(activity);
+        tapThumbnail(activity, styles, 10);
+        assertTrue(picture.getFinalBitmap().sameAs(before));
+        tapThumbnail(activity, styles, 2);
         assertFalse(picture.getFinalBitmap().sameAs(before));
+    }
+
+    @Test
+    public void withAPurchaseTheLockedEffectAndStylesApply() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        StoreForTests.own(BillingClient.ProductType.SUBS, "pro_yearly_discount_19");
+        Activity activity = open(StyleActivity.class);
+        // The billing client connects after a delay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestPhotos.until(() -> App.getInstance().adsPaused);
+        PictureView picture = activity.findViewById(R.id.imageView);
+        Bitmap first = picture.getFinalBitmap();
+        tap(activity, activity.findViewById(R.id.rvCartoon), 5);
+        Bitmap effect = picture.getFinalBitmap();
+        assertFalse(effect.sameAs(first));
+        tap(activity, activity.findViewById(R.id.rvCategory), 1);
+        Bitmap tab = picture.getFinalBitmap();
+        tapThumbnail(activity, activity.findViewById(R.id.rvDeepArt), 10);
+        assertFalse(picture.getFinalBitmap().sameAs(tab));
+
+        Activity old = open(OldStyleActivity.class);
+        PictureView oldPicture = old.findViewById(R.id.imageView);
+        Bitmap before = oldPicture.getFinalBitmap();
+        tap(old, old.findViewById(R.id.rvCategory), 1);
+        tapThumbnail(old, old.findViewById(R.id.rvDeepArt), 10);
+        assertFalse(oldPicture.getFinalBitmap().sameAs(before));
+    }
+
+    @After
+    public void tearDown() {
+        StoreForTests.reset();
+        BillingStore.getInstance().setPurchases(Collections.emptyList());
+        RxJavaPlugins.reset();
     }
 
     private static Activity open(Class<? extends Activity> editor) {
@@ -121,6 +170,11 @@ public class StyleEditorTest {
 
     private static void tap(Activity activity, RecyclerView list, int position) {
         row(list, position).performClick();
+        waitForResult(activity);
+    }
+
+    private static void tapThumbnail(Activity activity, RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.imgFilter).performClick();
         waitForResult(activity);
     }
 
