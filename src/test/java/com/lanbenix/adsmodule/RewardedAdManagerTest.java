@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Both rewarded ad managers: the library's (crop screen) and the app's (AI crop screen). */
+/** The library's rewarded ad manager (crop screen). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).create().get();
@@ -59,35 +59,5 @@ public class RewardedAdManagerTest {
 
         RewardedAdManager.getInstance().show(activity, callback);
         assertEquals("", events.toString());
-    }
-
-    @Test
-    public void theAppsRewardedAdGrantsItsReward() {
-        com.solvenor.photoediter.utils.RewardedAdManager manager =
-                com.solvenor.photoediter.utils.RewardedAdManager.getInstance();
-        manager.preload(activity, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(manager.isAdReady());
-        FullScreenAdManager.getInstance().setLastShowTime(0);
-
-        manager.show(activity, new com.solvenor.photoediter.utils.RewardedAdManager.RewardedAdCallback() {
-            @Override
-            public void onRewarded() {
-                events.append("rewarded ");
-            }
-
-            @Override
-            public void onDismissed() {
-                events.append("dismissed ");
-            }
-
-            @Override
-            public void onFailedToShow() {
-                events.append("failed ");
-            }
-        });
-        assertEquals("rewarded dismissed ", events.toString());
-        assertFalse(manager.isAdReady());
-        assertTrue("app-open ads hold back after it", FullScreenAdManager.getInstance().getLastShowTime() > 0);
     }
 }

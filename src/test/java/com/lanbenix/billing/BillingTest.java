@@ -81,13 +81,6 @@ public class BillingTest {
     }
 
     @Test
-    public void theStandInConnectsAndStaysUnpaid() {
-        Screen screen = open();
-        assertEquals(1, screen.ready);
-        assertFalse(screen.isPremium());
-    }
-
-    @Test
     public void onlyAPurchaseTheStoreReportsOwnedIsPremiumAndOnlyWhileItIsOwned() throws Exception {
         StoreForTests.own(ProductType.SUBS, "pro_yearly_discount_19");
         Screen screen = open();

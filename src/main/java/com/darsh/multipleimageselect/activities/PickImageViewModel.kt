@@ -127,8 +127,8 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
         if (isExists) {
             images.add(it)
         } else {
-            // Missing entries are deleted from the store instead of being shown.
-            localImageStore.deleteRecentPhoto(it.uri)
+            // Missing entries are handed back to the store instead of being shown.
+            localImageStore.updateRecentPhoto(it)
         }
     }
 

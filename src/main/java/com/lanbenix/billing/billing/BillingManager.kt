@@ -48,8 +48,6 @@ class BillingManager(private val activity: AppCompatActivity, app: Application) 
 
     fun getPurchasesFlow(): LiveData<List<Purchase>> = billing.activePurchases
 
-    fun isBillingAvailable(): Boolean = billing.billingAvailable
-
     fun isReady(): Boolean = billing.isReady()
 
     /**

@@ -1,9 +1,9 @@
 package com.solvenor.photoediter.utils;
 
 /**
- * The app's remotely tuned values, read from plain settings (Java system properties) with
- * defaults: the Authorization value sent to the workflow server, sent as it is, and the number
- * of free AI cartoons before the watch-ad gate.
+ * The app's remotely tuned values: the Authorization value sent to the workflow server, sent as
+ * it is, read from a plain setting (a Java system property); and the number of free AI cartoons
+ * before the watch-ad gate, the remote default with no setting over it.
  */
 public class RemoteConfigManager {
     private static RemoteConfigManager instance;
@@ -20,6 +20,6 @@ public class RemoteConfigManager {
     }
 
     public int getMaxFreeUses() {
-        return Integer.getInteger("ai.max.free.uses", 3);
+        return 3;
     }
 }

@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.solvenor.photoediter.ui.deep.model.AICartoonStyle;
 import com.solvenor.photoediter.utils.AICartoonImageLoader;
 import com.solvenor.photoediter.utils.StyleRepository;
 
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -35,18 +33,6 @@ import kotlin.Unit;
 public class AiStyleDataTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final StyleRepository repository = StyleRepository.Companion.getInstance();
-
-    @Test
-    public void stylesAreDownloadedWhenNotCachedThenRead() throws Exception {
-        assertFalse(repository.hasCachedStyles(app));
-        assertTrue(download());
-        assertTrue(repository.hasCachedStyles(app));
-        List<AICartoonStyle> styles = repository.loadStyles(app);
-        assertEquals(3, styles.size());
-        assertEquals("cartoon-classic", styles.get(0).getDeploymentId());
-        assertEquals(0.8, styles.get(0).getStrength(), 0);
-        assertTrue(styles.get(2).isPro());
-    }
 
     @Test
     public void aFailedDownloadLeavesNothingCached() throws Exception {

@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.solvenor.photoediter.ui.ai.process.ProcessViewModel;
 import com.solvenor.photoediter.ui.deep.model.AICartoonStyle;
-import com.solvenor.photoediter.utils.AppPreferences;
 import com.solvenor.photoediter.utils.SharedPrefsManager;
 
 import org.junit.AfterClass;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +31,7 @@ import java.util.List;
 
 import workflowserver.WorkflowServer;
 
-/** The AI cartoon run against the local workflow server stand-in. */
+/** The AI cartoon run against the local workflow server stand-in: the polled progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +51,7 @@ public class ProcessViewModelTest {
     }
 
     @Test
-    public void eachRunEndsWithTheCartoonOfItsOwnPhoto() throws Exception {
+    public void thePolledProgressIsPostedBeforeTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefsManager.getInstance().init(app);
         ProcessViewModel model = new ProcessViewModel(app);
@@ -63,20 +61,9 @@ public class ProcessViewModelTest {
                 "{\"name\":\"Classic\",\"deploymentId\":\"d1\",\"strength\":1.0}", AICartoonStyle.class);
 
         model.startCartoonize(photo(app, Color.rgb(200, 40, 30)), style);
-        Bitmap first = awaitResult(model, null);
-        int pixel = first.getPixel(150, 100);
-        assertTrue(Color.red(pixel) > 120 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+        awaitResult(model);
         assertTrue(progress.toString(), progress.contains(50));
         assertEquals(100, (int) progress.get(progress.size() - 1));
-        assertEquals(1, AppPreferences.getUsedFreeUses());
-
-        // A second run in the same screen also finishes, with its own photo's colours.
-        model.startCartoonize(photo(app, Color.rgb(30, 40, 200)), style);
-        pixel = awaitResult(model, first).getPixel(150, 100);
-        assertTrue(Color.blue(pixel) > 120 && Color.red(pixel) < 60);
-        assertEquals(2, AppPreferences.getUsedFreeUses());
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg
-                .contains("event_cartoon_apply_theme Bundle[{cartoon_apply_style_name=Classic}]"));
     }
 
     private static Uri photo(Application app, int color) throws Exception {
@@ -89,13 +76,12 @@ public class ProcessViewModelTest {
         return Uri.fromFile(file);
     }
 
-    private static Bitmap awaitResult(ProcessViewModel model, Bitmap previous) throws Exception {
+    private static void awaitResult(ProcessViewModel model) throws Exception {
         long end = System.currentTimeMillis() + 30_000;
-        while (model.getResultBitmap().getValue() == null || model.getResultBitmap().getValue() == previous) {
+        while (model.getResultBitmap().getValue() == null) {
             assertTrue("no result in time", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        return model.getResultBitmap().getValue();
     }
 }

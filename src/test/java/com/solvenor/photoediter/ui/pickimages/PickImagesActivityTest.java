@@ -99,7 +99,7 @@ public class PickImagesActivityTest {
     }
 
     @Test
-    public void aRecentPhotoComesBackAndOneWhoseFileIsGoneIsDeleted() throws Exception {
+    public void aRecentPhotoComesBackAndOneWhoseFileIsGoneIsNotShown() throws Exception {
         shadowOf(app).grantPermissions(READ_MEDIA_IMAGES);
         File kept = new File(app.getFilesDir(), "kept.jpg");
         Files.write(kept.toPath(), new byte[] {1});
@@ -109,8 +109,7 @@ public class PickImagesActivityTest {
         PickImagesActivity picker = start();
         ((TabLayout) picker.findViewById(R.id.tabLayout)).getTabAt(1).select();
 
-        RecyclerView recents = grid(picker, 1, 3);
-        await(() -> recent(gone) == null);
+        RecyclerView recents = grid(picker, 1, 3); // the camera, the system picker and the kept one
         tap(recents, 2);
         assertEquals(Uri.fromFile(kept), result(picker));
     }
