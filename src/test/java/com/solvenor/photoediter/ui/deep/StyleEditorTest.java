@@ -136,8 +136,8 @@ public class StyleEditorTest {
 
         Activity old = open(OldStyleActivity.class);
         PictureView oldPicture = old.findViewById(R.id.imageView);
-        Bitmap before = oldPicture.getFinalBitmap();
         tap(old, old.findViewById(R.id.rvCategory), 1);
+        Bitmap before = oldPicture.getFinalBitmap();
         tapThumbnail(old, old.findViewById(R.id.rvDeepArt), 10);
         assertFalse(oldPicture.getFinalBitmap().sameAs(before));
     }
