@@ -2,17 +2,16 @@ package com.solvenor.photoediter.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.solvenor.photoediter.ui.ai.process.ProcessViewModel;
 import com.solvenor.photoediter.ui.deep.model.AICartoonStyle;
+import com.solvenor.photoediter.ui.filters.TestPhotos;
 import com.solvenor.photoediter.utils.SharedPrefsManager;
 
 import org.junit.AfterClass;
@@ -61,7 +60,7 @@ public class ProcessViewModelTest {
                 "{\"name\":\"Classic\",\"deploymentId\":\"d1\",\"strength\":1.0}", AICartoonStyle.class);
 
         model.startCartoonize(photo(app, Color.rgb(200, 40, 30)), style);
-        awaitResult(model);
+        TestPhotos.until(() -> model.getResultBitmap().getValue() != null);
         assertTrue(progress.toString(), progress.contains(50));
         assertEquals(100, (int) progress.get(progress.size() - 1));
     }
@@ -74,14 +73,5 @@ public class ProcessViewModelTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
-    }
-
-    private static void awaitResult(ProcessViewModel model) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
-        while (model.getResultBitmap().getValue() == null) {
-            assertTrue("no result in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }
