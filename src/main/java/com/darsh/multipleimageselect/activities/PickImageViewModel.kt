@@ -104,6 +104,7 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
                             keepOrRemoveRecent(images, isExists, it)
                         } catch (e: Exception) {
                             emitter.onError(e)
+                            return@create
                         }
                     } else {
                         // 普通路径处理
@@ -250,5 +251,7 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
         // hand.
         recentImagesSource.removeObserver(recentObserver)
         _hasPermission.removeObserver(permissionObserver)
+        albumObserver?.let(application.contentResolver::unregisterContentObserver)
+        imageObserver?.let(application.contentResolver::unregisterContentObserver)
     }
 }

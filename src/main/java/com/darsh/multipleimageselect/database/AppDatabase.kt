@@ -32,7 +32,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase {
             if (instance == null) {
                 synchronized(AppDatabase::class.java) {
-                    instance =
+                    if (instance == null) instance =
                         Room.databaseBuilder(
                             context,
                             AppDatabase::class.java,

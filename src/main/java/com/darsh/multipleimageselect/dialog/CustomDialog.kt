@@ -126,6 +126,8 @@ class CustomDialog(context: Context) {
         dialog?.window?.setLayout(WRAP_CONTENT, WRAP_CONTENT)
         // A transparent window lets the layout's own background and shape show.
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        // A back press or an outside tap dismisses the dialog without dismissDialog.
+        dialog?.setOnDismissListener { shown = false }
         dialog?.show()
         shown = true
     }

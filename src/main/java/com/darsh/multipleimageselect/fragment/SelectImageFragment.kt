@@ -66,17 +66,17 @@ class SelectImageFragment : BaseViewModelActivity<PickImageViewModel>() {
 
     private fun observeViewModel() {
         with(createViewModel()) {
-            (if (arguments?.getBoolean(KEY_ALL) == true) albumPickItems else pickItems).observe(requireBaseActivity(), Observer { data -> mAdapter.updateItems(data) })
+            (if (arguments?.getBoolean(KEY_ALL) == true) albumPickItems else pickItems).observe(viewLifecycleOwner, Observer { data -> mAdapter.updateItems(data) })
             // The loading value drives remove mode; switching it off also clears every selection
             // and redraws the rows.
-            loading.observe(requireBaseActivity(), Observer { isRemove ->
+            loading.observe(viewLifecycleOwner, Observer { isRemove ->
                 mAdapter.setRemoveMode(isRemove)
                 if (!isRemove) {
                     clearSelections()
                     mAdapter.notifyItemRangeChanged(0, selectedItems.size)
                 }
             })
-            hasPermission.observe(requireBaseActivity(), Observer { hasPermission ->
+            hasPermission.observe(viewLifecycleOwner, Observer { hasPermission ->
                 mBinding.llAccessPermission.visibility = if (!hasPermission) View.VISIBLE else View.GONE
                 mAdapter.notifyDataSetChanged()
             })

@@ -55,9 +55,8 @@ fun saveBitmapToPictures(bitmapResult: Bitmap, context: Context): Single<Uri> {
         if (!destinationFolder.exists()) destinationFolder.mkdirs()
         // Names are "Result_<millis>.png", one per millisecond.
         val destinationFile = File(destinationFolder, generateResultFileName())
-        val fos = FileOutputStream(destinationFile)
         // PNG is lossless, so the quality value of 100 is ignored.
-        bitmapResult.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        FileOutputStream(destinationFile).use { bitmapResult.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destinationFile))
         context.sendBroadcast(scanIntent)
@@ -128,30 +127,30 @@ fun isExistingDirectory(folder:File) = folder.exists() && folder.isDirectory
 @Throws(Exception::class)
 fun getRealPathFromUri(contentURI: Uri, context: Context): String {
     val cursor: Cursor? = context.contentResolver.query(contentURI, null, null, null, null)
-    return when {
+    return cursor.use { when {
         // With no provider row set, the URI's own path is used, and a null path becomes "".
         cursor == null -> contentURI.path ?: ""
         cursor.moveToFirst() -> {
             // Throws IllegalArgumentException when the DATA column is absent, which matches the
             // declared @Throws.
             val idx: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
-            (cursor.getString(idx) ?: "").also { cursor.close() }
+            cursor.getString(idx) ?: ""
         }
         else -> ""
-    }
+    } }
 }
 
 @Throws(Exception::class)
 fun getFileSizeFromUri(contentURI: Uri, context: Context) : Long{
     val cursor = context.contentResolver.query(contentURI, null, null, null, null)
     // A null cursor or no row yields 0, the same as an empty file.
-    if (cursor != null && cursor.moveToFirst()) {
-        val sizeIndex = cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)
-        val size = cursor.getLong(sizeIndex)
-        cursor.close()
-        return size
-    } else {
-        return 0L
+    cursor.use {
+        if (cursor != null && cursor.moveToFirst()) {
+            val sizeIndex = cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)
+            return cursor.getLong(sizeIndex)
+        } else {
+            return 0L
+        }
     }
 }
 
@@ -186,8 +185,7 @@ fun saveBitmapToTmpResult(context: Context, bm: Bitmap):Single<File>{
             if (!exists()) mkdirs()
         }
         val destinationFile = File(destinationFolder, generateResultFileName())
-        val stream = FileOutputStream(destinationFile)
-        bm.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        FileOutputStream(destinationFile).use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) }
         emitter.onSuccess(destinationFile)
     }
 }
@@ -199,8 +197,7 @@ fun saveBitmapToTmpProcess(context: Context, bm: Bitmap):Single<File>{
         }
         // Names are "Progress_<millis>.png" inside tmpProcess.
         val destinationFile = File(destinationFolder, "Progress_${System.currentTimeMillis()}.png")
-        val stream = FileOutputStream(destinationFile)
-        bm.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        FileOutputStream(destinationFile).use { bm.compress(Bitmap.CompressFormat.PNG, 100, it) }
         emitter.onSuccess(destinationFile)
     }
 }
@@ -213,21 +210,20 @@ fun saveBitmapToMediaStore(resolver: ContentResolver?, bitmap: Bitmap?, name: St
             if (resolver != null) {
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, name)
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/png")
                     // RELATIVE_PATH is honoured from API 29 (Q) and places the image under
                     // Pictures/PhotoLab.
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + PHOTO_LAB_FOLDER)
                 }
-                // insert returns null when the row cannot be created.
+                // insert returns null when the row cannot be created, and openOutputStream when it
+                // cannot be written: both fail the save.
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-                if (uri != null) {
-                    resolver.openOutputStream(uri)?.use {
-
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-                        // Success is emitted while the stream is still open; use closes it right
-                        // after.
-                        emitter.onSuccess(uri)
-                    }
+                val stream = if (uri != null) resolver.openOutputStream(uri) else null
+                if (uri != null && stream != null) {
+                    stream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    emitter.onSuccess(uri)
+                } else {
+                    emitter.onError(IllegalStateException("Save Fail!!!"))
                 }
             } else {
                 // A null resolver or a null bitmap fails with the same exception.

@@ -96,7 +96,7 @@ internal fun View.setPadding(
     bottom: Int? = null
 ) {
     // A null argument keeps that side's current padding.
-    setPadding(start ?: paddingStart, top ?: paddingTop, end ?: paddingEnd, bottom ?: paddingBottom)
+    setPaddingRelative(start ?: paddingStart, top ?: paddingTop, end ?: paddingEnd, bottom ?: paddingBottom)
 }
 
 internal fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) {

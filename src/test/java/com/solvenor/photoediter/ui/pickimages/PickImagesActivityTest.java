@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -21,9 +22,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.darsh.multipleimageselect.FakeMediaStore;
+import com.darsh.multipleimageselect.activities.PickImageViewModel;
 import com.darsh.multipleimageselect.database.AppDatabase;
 import com.darsh.multipleimageselect.database.RecentPhoto;
 import com.darsh.multipleimageselect.database.dao.RecentDao;
@@ -32,12 +35,16 @@ import com.google.gson.Gson;
 import com.solvenor.cartoonme.artphotoeditor.R;
 import com.solvenor.photoediter.ui.deep.model.AICartoonStyle;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +54,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -112,6 +120,44 @@ public class PickImagesActivityTest {
         RecyclerView recents = grid(picker, 1, 3); // the camera, the system picker and the kept one
         tap(recents, 2);
         assertEquals(Uri.fromFile(kept), result(picker));
+    }
+
+    /** Another app's photos, whose read grant has ended. */
+    public static class Revoked extends FakeMediaStore {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("Permission Denial");
+        }
+    }
+
+    @Test
+    public void unreadableRecentsFailTheListOnceAndNothingOutlivesTheScreen() {
+        shadowOf(app).grantPermissions(READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(Revoked.class, "com.example.photos");
+        onDatabase(() -> dao().insert(new RecentPhoto("content://com.example.photos/1")));
+        onDatabase(() -> dao().insert(new RecentPhoto("content://com.example.photos/2")));
+        List<Throwable> undelivered = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            ActivityController<PickImagesActivity> controller = Robolectric.buildActivity(PickImagesActivity.class).setup();
+            PickImagesActivity picker = controller.get();
+            PickImageViewModel model = new ViewModelProvider(picker).get(PickImageViewModel.class);
+            await(() -> model.getPickItems().getValue() != null);
+            assertEquals(List.of(), model.getPickItems().getValue());
+            assertEquals(List.of(), undelivered);
+
+            // The All page's view goes: so do its observers.
+            grid(picker, 0, 2);
+            Fragment all = picker.getSupportFragmentManager().findFragmentByTag("f0");
+            picker.getSupportFragmentManager().beginTransaction().detach(all).commitNow();
+            assertFalse(model.getAlbumPickItems().hasObservers());
+
+            controller.pause().stop().destroy();
+            assertTrue(shadowOf(app.getContentResolver()).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
