@@ -53,6 +53,7 @@ public class NativeAdManager {
         if (adLoader != null) {
             loading = adLoader.isLoading();
         }
+        shouldReload = false;
         lastLoadTime = System.currentTimeMillis();
         Log.d(TAG, "onAdLoaded isLoading: " + loading);
         notifyListeners();
@@ -66,6 +67,7 @@ public class NativeAdManager {
                 if (adLoader != null) {
                     loading = adLoader.isLoading();
                 }
+                shouldReload = false;
                 // A failure also notifies listeners, so they must check hasNativeAd rather than
                 // assume an ad arrived.
                 lastLoadTime = System.currentTimeMillis();

@@ -135,8 +135,13 @@ public class RewardedAdManager {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError p0) {
-                                // Called when ad fails to show.
+                                // Called when ad fails to show. The ad is dropped as on dismissal,
+                                // so the caller hears of it and can load another.
                                 Log.e(TAG, "RewardedAd failed to show fullscreen content." + p0);
+                                if (callback != null) {
+                                    callback.onDismissed();
+                                }
+                                rewardedAd = null;
                             }
 
                             @Override

@@ -132,12 +132,14 @@ public class NotifyJobService extends JobService {
             rescheduleJob();
             return false;
         }
-        if (NotifyJobUtils.shouldNotify()) {
+        boolean notify = NotifyJobUtils.shouldNotify();
+        if (notify) {
             startWorkerThread(jobParameters);
         }
         rescheduleJob();
-        // True tells the scheduler work may continue until jobFinished is called.
-        return true;
+        // True, with a worker running, tells the scheduler work may continue until jobFinished is
+        // called.
+        return notify;
     }
 
     @Override

@@ -87,8 +87,8 @@ public class RewardedAdManager {
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 // Called when ad fails to show.
                                 Log.e(TAG, "RewardedAd failed to show fullscreen content." + adError);
-                                // The ad is not cleared here, so isAdReady stays true after a
-                                // failed show.
+                                // The ad that failed is dropped, so the next try loads another.
+                                rewardedAd = null;
                                 if(callback!=null) {
                                     callback.onFailedToShow();
                                 }

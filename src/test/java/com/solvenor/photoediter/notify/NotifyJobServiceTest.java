@@ -1,6 +1,7 @@
 package com.solvenor.photoediter.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,8 +89,8 @@ public class NotifyJobServiceTest {
         jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
     }
 
-    /** Runs the job once and waits for its worker, if it started one. */
-    private void runJob() throws InterruptedException {
+    /** Runs the job once and waits for its worker, if it started one, which it tells. */
+    private boolean runJob() throws InterruptedException {
         NotifyJobService service = Robolectric.buildService(NotifyJobService.class).create().get();
         jobs.cancelAll();
         boolean working = service.onStartJob(null);
@@ -99,6 +100,7 @@ public class NotifyJobServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(NotifyJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        return working;
     }
 
     @Test
@@ -111,7 +113,7 @@ public class NotifyJobServiceTest {
                 shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
 
         notifications.cancelAll();
-        runJob();
+        assertFalse("nothing to post: no work is left running", runJob());
         assertEquals(0, shadowOf(notifications).size());
     }
 
