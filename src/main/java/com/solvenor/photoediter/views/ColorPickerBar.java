@@ -106,9 +106,8 @@ public class ColorPickerBar extends View {
 
         // update track rect and shader
         trackRect = new Rect(trackLeft, trackTop, trackRight, trackTop + barHeight);
-        // The gradient starts at canvas x = 0 and spans the track's width, and MIRROR reflects it
-        // beyond that span.
-        trackGradient = new LinearGradient(0, 0, trackRect.width(), 0, colors, null, Shader.TileMode.MIRROR);
+        // The gradient spans the track from its left edge, and MIRROR reflects it beyond that span.
+        trackGradient = new LinearGradient(trackRect.left, 0, trackRect.right, 0, colors, null, Shader.TileMode.MIRROR);
         trackPaint = new Paint();
         trackPaint.setShader(trackGradient);
         trackPaint.setAntiAlias(true);
@@ -140,31 +139,31 @@ public class ColorPickerBar extends View {
     /**
      * xPosition is measured from trackLeft, with the colors evenly spaced along the track. For
      * example, 5 colors at unit 0.6 gives position 2.4, which blends colors[2] and colors[3] at
-     * 0.4. Only this in-between path updates the red, green and blue fields used by getColor, and
-     * it needs at least two colors.
+     * 0.4. Positions beyond either end take the end color. Every call updates the red, green and
+     * blue fields used by getColor, and it needs at least two colors.
      */
     private int colorAt(float xPosition) {
         float unit = xPosition / trackWidth;
 
         // color at beginning of track
         if (unit <= 0.0) {
-            return colors[0];
+            unit = 0;
         }
 
         // color at end of track
         else if (unit >= 1) {
-            return colors[colors.length - 1];
+            unit = 1;
         }
 
         // interpolate colors
         float position = unit * (colors.length - 1);
-        int a = (int) position;
+        int a = Math.min((int) position, colors.length - 2);
         float p = position - a;
         colorA = colors[a];
         colorB = colors[a + 1];
 
         // interpolate component colors
-        alpha = 0xFF;
+        updateAlpha();
         red = interpolate(Color.red(colorA), Color.red(colorB), p);
         green = interpolate(Color.green(colorA), Color.green(colorB), p);
         blue = interpolate(Color.blue(colorA), Color.blue(colorB), p);
@@ -176,7 +175,8 @@ public class ColorPickerBar extends View {
     /**
      * Both heights are kept at 2px or more. A fixed height (>= 0) is replaced just like
      * WRAP_CONTENT, while MATCH_PARENT is left alone. For example, thumb 30, bar 2 and margin 5
-     * give a single height of 32 and a double height of 69. Requires layout params to be set.
+     * give a single height of 32 and a double height of 69. Without layout params (not yet added
+     * to a parent) only the minimums are kept.
      */
     private void adjustLayoutHeight() {
         // Don't let the bar get smaller than this
@@ -189,6 +189,7 @@ public class ColorPickerBar extends View {
 
         final int singleHeight = thumbHeight + barHeight;
         final int doubleHeight = (barHeight * 2) + thumbHeight + thumbHeight + barMargin;
+        if (getLayoutParams() == null) return;
 
         if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             if (showAlphaBar) getLayoutParams().height = doubleHeight;
@@ -328,7 +329,7 @@ public class ColorPickerBar extends View {
             alphaTrackRect = new Rect(trackLeft, t, trackRight, t + barHeight);
             alphaPaint = new Paint();
             alphaPaint.setAntiAlias(true);
-            alphaPaint.setShader(new LinearGradient(0, 0, alphaTrackRect.width(), 0, transColors
+            alphaPaint.setShader(new LinearGradient(alphaTrackRect.left, 0, alphaTrackRect.right, 0, transColors
                     , null, Shader.TileMode.MIRROR));
             canvas.drawRect(alphaTrackRect, alphaPaint);
 
@@ -410,6 +411,7 @@ public class ColorPickerBar extends View {
                     value = (int) (unit * maxValue);
                     if (value < 0) value = 0;
                     if (value > maxValue) value = maxValue;
+                    colorAt(((float) value / (float) maxValue) * trackWidth);
 
                 } else if (showAlphaBar && draggingAlpha) {
                     // Update value based on touch position
@@ -424,7 +426,7 @@ public class ColorPickerBar extends View {
                 // trigger the listener
                 if (this.colorChangeListener != null) {
                     // alphaValue is passed uninverted. getColor reads the channels set by the last
-                    // colorAt call, which runs in onDraw.
+                    // colorAt call, made above for this move.
                     if (draggingAlpha || draggingColor)
                         this.colorChangeListener.onColorChanged(value, alphaValue, getColor());
                 }
@@ -432,6 +434,7 @@ public class ColorPickerBar extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 draggingColor = false;
                 draggingAlpha = false;
                 break;
@@ -456,10 +459,11 @@ public class ColorPickerBar extends View {
     }
 
     /**
-     * Reads no attributes, so context stays unset and fields keep their declared values.
+     * Reads no attributes: the fields take their defaults, as with the one-argument constructor.
      */
     public ColorPickerBar(Context context, float width, float height) {
         super(context);
+        initFromAttributes(context, null, 0, 0);
     }
 
     /**
@@ -534,6 +538,7 @@ public class ColorPickerBar extends View {
      */
     public void setColorBarValue(int value) {
         this.value = value;
+        colorAt(((float) value / (float) maxValue) * trackWidth);
         invalidate();
 
         // Trigger the listener
@@ -551,6 +556,7 @@ public class ColorPickerBar extends View {
      */
     public void setColors(int[] colors) {
         this.colors = colors;
+        colorAt(((float) value / (float) maxValue) * trackWidth);
         // update alpha and color bar
         invalidate();
         updateAlpha();
