@@ -9,7 +9,8 @@ import java.io.InputStreamReader;
 public class RawResourceReader {
     /**
      * Reads a raw resource as text in the default charset. Every line ends with '\n', so "a\nb"
-     * becomes "a\nb\n". A read error ends the loop and returns the text read so far.
+     * becomes "a\nb\n". A read error ends the loop and returns the text read so far; the reader
+     * is closed either way.
      */
     public static String readRawResource(Context context, int i) {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(i)));
@@ -22,6 +23,11 @@ public class RawResourceReader {
                 e.printStackTrace();
             }
             if (line == null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return sb.toString();
             }
             sb.append(line);

@@ -115,9 +115,9 @@ class APIService private constructor() {
                     // first image has a non-empty URL.
                     if (response.status != null && response.status == "success") {
                         for (output in response.outputs) {
-                            if (output.data.images != null) {
-                                // Only the first image of each output is checked, and an empty
-                                // images list throws here.
+                            if (output.data.images != null && output.data.images.isNotEmpty()) {
+                                // Only the first image of each output is checked; an empty images
+                                // list is passed over like a missing one.
                                 val urlImage = output.data.images[0].url
                                 if (urlImage != null && urlImage.length > 0) {
                                     return@takeUntil true

@@ -223,13 +223,14 @@ public class MainActivity extends BaseBillingActivity implements
 
     /**
      * Writes the bitmap into the shared image store under the title "Title" and returns the URI
-     * parsed from the result.
+     * parsed from the result, or null when the store refused it.
      */
     public Uri saveBitmapToUri(Context context, Bitmap b) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), b, "Title", null);
-        Uri uri = Uri.parse(path);
+        // insertImage gives null when the store refuses the image; the caller ignores a null uri.
+        Uri uri = path == null ? null : Uri.parse(path);
         return uri;
     }
 
@@ -442,7 +443,7 @@ public class MainActivity extends BaseBillingActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (yearlyDiscountDialog != null && yearlyDiscountDialog.isShowing() && !isFinishing() && !isDestroyed()) {
+        if (yearlyDiscountDialog != null && yearlyDiscountDialog.isShowing()) {
             yearlyDiscountDialog.dismiss();
         }
     }

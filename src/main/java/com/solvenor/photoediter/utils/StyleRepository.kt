@@ -71,9 +71,9 @@ class StyleRepository private constructor() {
         if (treeFile.exists()) {
             val gson = Gson()
             try {
-                val reader = JsonReader(FileReader(treeFile))
-                listStyle = gson.fromJson(reader, type)
-                reader.close()
+                JsonReader(FileReader(treeFile)).use { reader ->
+                    listStyle = gson.fromJson(reader, type)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 listStyle = emptyList()

@@ -30,7 +30,7 @@ import java.util.List;
 
 import workflowserver.WorkflowServer;
 
-/** The AI cartoon run against the local workflow server stand-in: the polled progress. */
+/** The AI cartoon run against the local workflow server stand-in: the polled progress, twice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +63,11 @@ public class ProcessViewModelTest {
         TestPhotos.until(() -> model.getResultBitmap().getValue() != null);
         assertTrue(progress.toString(), progress.contains(50));
         assertEquals(100, (int) progress.get(progress.size() - 1));
+
+        // A second run on the same screen gets its own result.
+        Bitmap first = model.getResultBitmap().getValue();
+        model.startCartoonize(photo(app, Color.rgb(30, 40, 200)), style);
+        TestPhotos.until(() -> model.getResultBitmap().getValue() != first);
     }
 
     private static Uri photo(Application app, int color) throws Exception {

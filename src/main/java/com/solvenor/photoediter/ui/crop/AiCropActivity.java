@@ -50,6 +50,7 @@ import prefs.PremiumPrefs;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import kotlin.Unit;
@@ -126,7 +127,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
         System.runFinalization();
         Runtime.getRuntime().gc();
         System.gc();
-        if (billingDialog != null && billingDialog.isShowing() && !isFinishing() && !isDestroyed()) {
+        if (billingDialog != null && billingDialog.isShowing()) {
             billingDialog.dismiss();
         }
     }
@@ -216,6 +217,9 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
         if (pdLoading.isShowing()) {
             pdLoading.dismiss();
         }
+        if (error != null) {
+            Toast.makeText(this, getString(R.string.sorry), Toast.LENGTH_SHORT).show();
+        }
     }
 
 
@@ -224,7 +228,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
             // A tag is set once the sheet is added, so this blocks a second show. Showing after
             // the state is saved throws IllegalStateException, which is logged and ignored.
             if (ratioSheet.getTag() == null) {
-                ratioSheet.show(getSupportFragmentManager(), ratioSheet.getTag());
+                ratioSheet.show(getSupportFragmentManager(), "ratio");
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -291,15 +295,15 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         if (com.darsh.multipleimageselect.utils.PermissionUtils.isAtLeastQ()) {
-            try {
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
+            try (InputStream bounds = getContentResolver().openInputStream(imageUri)) {
+                BitmapFactory.decodeStream(bounds, null, options);
                 imageHeight = options.outHeight;
                 imageWidth = options.outWidth;
-                try {
+                try (InputStream exifStream = getContentResolver().openInputStream(imageUri)) {
                     Warmup.warmUp();
                     // EXIF is read from a second stream, because the first one was consumed by the
                     // bounds decode.
-                    ExifInterface exif = ExifReader.readExif(getContentResolver().openInputStream(imageUri));
+                    ExifInterface exif = ExifReader.readExif(exifStream);
                     return getOrientedSize(exif, imageWidth, imageHeight);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -328,19 +332,19 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     }
 
     /**
-     * Swaps the sides for 90° and 270° so the ratio matches the displayed image. For example,
-     * 4000x3000 stored with ROTATE_90 becomes 3000:4000. A 180° turn and the flip or transpose
-     * values keep the stored order.
+     * Swaps the sides for 90° and 270°, and for the transpose and transverse flips, which include
+     * such a turn, so the ratio matches the displayed image. For example, 4000x3000 stored with
+     * ROTATE_90 becomes 3000:4000. A 180° turn and the plain flips keep the stored order.
      */
     private Pair<Integer, Integer> getOrientedSize(ExifInterface exif, int imageWidth, int imageHeight) {
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_TRANSPOSE) {
             return new Pair<>(imageHeight, imageWidth);
         }
         if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             return new Pair<>(imageWidth, imageHeight);
         }
-        if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_270 || orientation == ExifInterface.ORIENTATION_TRANSVERSE) {
             return new Pair<>(imageHeight, imageWidth);
         }
         return new Pair<>(imageWidth, imageHeight);
@@ -358,6 +362,11 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     }
 
     private void onCropComplete(AICartoonStyle aiCartoonStyle, CropImageView view, CropImageView.CropResult cropResult) {
+        // A failed crop is reported, and the screen stays for another try.
+        if (!cropResult.isSuccessful()) {
+            Toast.makeText(this, getString(R.string.sorry), Toast.LENGTH_SHORT).show();
+            return;
+        }
         runAfterAd(() -> startAiCartoon(cropResult, aiCartoonStyle));
     }
 

@@ -33,6 +33,7 @@ import app.databinding.ActivityCropBinding;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Crops the image passed as intent data and hands the result to a style screen chosen by the
@@ -126,6 +127,9 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
         if (pdLoading.isShowing()) {
             pdLoading.dismiss();
         }
+        if (error != null) {
+            Toast.makeText(this, getString(R.string.sorry), Toast.LENGTH_SHORT).show();
+        }
     }
 
 
@@ -134,7 +138,7 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
             // A null tag means the sheet has not been added yet. IllegalStateException from
             // showing after the state is saved is logged and ignored.
             if (ratioSheet.getTag() == null) {
-                ratioSheet.show(getSupportFragmentManager(), ratioSheet.getTag());
+                ratioSheet.show(getSupportFragmentManager(), "ratio");
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -198,13 +202,13 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         if (com.darsh.multipleimageselect.utils.PermissionUtils.isAtLeastQ()) {
-            try {
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
+            try (InputStream bounds = getContentResolver().openInputStream(imageUri)) {
+                BitmapFactory.decodeStream(bounds, null, options);
                 imageHeight = options.outHeight;
                 imageWidth = options.outWidth;
-                try {
+                try (InputStream exifStream = getContentResolver().openInputStream(imageUri)) {
                     Warmup.warmUp();
-                    ExifInterface exif = ExifReader.readExif(getContentResolver().openInputStream(imageUri));
+                    ExifInterface exif = ExifReader.readExif(exifStream);
                     return getOrientedSize(exif, imageWidth, imageHeight);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -233,18 +237,18 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
     }
 
     /**
-     * 90° and 270° swap the sides, so 4000x3000 becomes 3000:4000. All other orientations keep the
-     * stored order.
+     * 90° and 270° swap the sides, so 4000x3000 becomes 3000:4000, as do the transpose and
+     * transverse flips, which include such a turn. All other orientations keep the stored order.
      */
     private Pair<Integer, Integer> getOrientedSize(ExifInterface exif, int imageWidth, int imageHeight) {
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_TRANSPOSE) {
             return new Pair<>(imageHeight, imageWidth);
         }
         if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             return new Pair<>(imageWidth, imageHeight);
         }
-        if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_270 || orientation == ExifInterface.ORIENTATION_TRANSVERSE) {
             return new Pair<>(imageHeight, imageWidth);
         }
         return new Pair<>(imageWidth, imageHeight);
@@ -259,6 +263,11 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
     }
 
     private void onCropComplete(CropImageView view, CropImageView.CropResult cropResult) {
+        // A failed crop is reported, and the screen stays for another try.
+        if (!cropResult.isSuccessful()) {
+            Toast.makeText(this, getString(R.string.sorry), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent;
         // Devices whose preferred ABI is arm64-v8a get StyleActivity. All others get
         // OldStyleActivity.

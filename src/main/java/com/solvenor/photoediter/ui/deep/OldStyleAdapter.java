@@ -131,7 +131,8 @@ public class OldStyleAdapter extends RecyclerView.Adapter<OldStyleAdapter.OldSty
          * before the new one is marked, so only one row shows as selected.
          */
         private void onItemClick(View itemView, View view) {
-            if (listener != null) {
+            // A row tapped while an update is pending has no position (-1) and is ignored.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 items.get(selectedPosition).setSelect(false);
                 notifyItemChanged(selectedPosition);
                 selectedPosition = getAdapterPosition();

@@ -138,9 +138,10 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
                 // An empty constraint restores the full list; otherwise a style matches when its
                 // lowercased name contains the lowercased text, e.g. "ink" matches "Pink Ink".
                 String charString = constraint.toString();
+                // This runs on a worker thread: the shown list changes only in publishResults.
+                List<Style> result;
                 if (charString.isEmpty()) {
-                    // The shown-list field is assigned here as well as in publishResults.
-                    filteredItems = items;
+                    result = items;
                 } else {
                     List<Style> filteredList = new ArrayList<>();
                     for (Style row : items) {
@@ -149,11 +150,11 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
                         }
                     }
 
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -40,7 +40,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(@NonNull FilterViewHolder holder, int position) {
-        holder.bindData();
+        holder.bindData(position);
     }
 
     @Override
@@ -70,24 +70,20 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         }
 
         // Positions 0-4 and 9-12 are free; every filter is available to pro users.
-        private boolean isUnlocked() {
-            // getAdapterPosition() returns -1 while the holder is unbound or an update is pending.
-            // -1 is in neither free range, so the item counts as locked unless the user is pro.
-            int pos = getAdapterPosition();
+        private boolean isUnlocked(int pos) {
             return (pos >= 0 && pos <= 4) || (pos >= 9 && pos <= 12) || App.getInstance().adsPaused;
         }
 
-        private void bindData() {
-            // The position comes from the holder, not from the bind argument.
-            FilterItem item = filters.get(getAdapterPosition());
+        private void bindData(int position) {
+            FilterItem item = filters.get(position);
             if (item != null) {
                 imageView.setImageResource(item.getFilter().getThumbnail());
                 // Position 0 is labelled "Origin" and the rest by index; position 5 shows "Cartoon
                 // 5".
-                if (getAdapterPosition() == 0) {
+                if (position == 0) {
                     nameView.setText("Origin");
                 } else {
-                    nameView.setText("Cartoon " + getAdapterPosition());
+                    nameView.setText("Cartoon " + position);
                 }
 
                 if (item.isSelected()) {
@@ -106,15 +102,17 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                     selectView.setVisibility(View.GONE);
                     nameView.setSelected(false);
                 }
-                lockView.setVisibility(isUnlocked() ? View.GONE : View.VISIBLE);
+                lockView.setVisibility(isUnlocked(position) ? View.GONE : View.VISIBLE);
             }
         }
 
         @Override
         public void onClick(View v) {
+            // getAdapterPosition() returns -1 while an update is pending: such a tap is dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The listener hears about every tap first, with a locked flag. The selection below
             // moves even when the item is locked.
-            listener.onItemClick(v, getAdapterPosition(), false, !isUnlocked());
+            listener.onItemClick(v, getAdapterPosition(), false, !isUnlocked(getAdapterPosition()));
 
             // The old item is deselected and rebound before the new one is marked. Tapping the
             // current item clears its flag and then sets it again.
@@ -133,7 +131,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         @Override
         public boolean onLongClick(View v) {
             // Returning true consumes the long press, so onClick does not also fire.
-            listener.onItemClick(v, getAdapterPosition(), true, !isUnlocked());
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
+            listener.onItemClick(v, getAdapterPosition(), true, !isUnlocked(getAdapterPosition()));
             return true;
         }
     }

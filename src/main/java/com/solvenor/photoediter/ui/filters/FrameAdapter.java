@@ -38,9 +38,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         }
 
         private void onItemClick(View itemView, View view) {
-            // Taps with no listener, or on the item already selected, return here, so the listener
-            // hears only actual changes.
-            if (listener == null || getAdapterPosition() == selectedPosition) {
+            // Taps with no listener, on the item already selected, or while an update is pending
+            // (position -1) return here, so the listener hears only actual changes.
+            if (listener == null || getAdapterPosition() == selectedPosition
+                    || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             listener.onItemClick(itemView, getAdapterPosition(), false,false);
@@ -55,8 +56,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
             selectView.setVisibility(View.VISIBLE);
         }
 
-        private void bindData() {
-            FrameItem item = frames.get(getAdapterPosition());
+        private void bindData(int position) {
+            FrameItem item = frames.get(position);
             if (item != null) {
                 Bitmap bitmap = item.getBitmap();
                 // Null or recycled bitmaps are not set, so the view keeps whatever image it last
@@ -89,7 +90,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
     @Override
     public void onBindViewHolder(@NonNull FrameViewHolder holder, int position) {
-        holder.bindData();
+        holder.bindData(position);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
     public void setDegree(int degree) {
         // Brings the angle into range, for example -90 gives 270 and 450 gives 90.
         if (degree < 0) {
-            degree = (degree % 360) + 360;
+            degree = ((degree % 360) + 360) % 360;
         } else {
             degree = degree % 360;
         }
@@ -80,7 +80,8 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
                     / ROTATION_SPEED;
 
             // The cast throws ClassCastException for any other drawable type. The bitmap is
-            // rotated by -diff all at once.
+            // rotated by -diff all at once, so the next turn starts from the target.
+            fromDegree = targetDegree;
             Bitmap bitmap = ((it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable) getDrawable()).getBitmap();
             Matrix matrix = new Matrix();
             matrix.postRotate(-diff);
@@ -94,7 +95,7 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
      */
     public void setDegreeInstant(int degree) {
         if (degree < 0) {
-            degree = (degree % 360) + 360;
+            degree = ((degree % 360) + 360) % 360;
         } else {
             degree = degree % 360;
         }

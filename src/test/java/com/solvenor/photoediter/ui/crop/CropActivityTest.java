@@ -56,6 +56,7 @@ public class CropActivityTest {
 
         activity.findViewById(R.id.btnRotateClockwise).performClick();
         activity.findViewById(R.id.btnCropRatio).performClick();
+        activity.findViewById(R.id.btnCropRatio).performClick(); // a second tap adds no second sheet
         idle();
         activity.ratioSheet.requireDialog().findViewById(R.id.tv1_1).performClick();
         idle();

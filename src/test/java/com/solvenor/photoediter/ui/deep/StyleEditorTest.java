@@ -114,6 +114,13 @@ public class StyleEditorTest {
         assertTrue(picture.getFinalBitmap().sameAs(before));
         tapThumbnail(activity, styles, 2);
         assertFalse(picture.getFinalBitmap().sameAs(before));
+
+        // A tap just after the list changed, before its next layout, is dropped.
+        Bitmap shown = picture.getFinalBitmap();
+        View thumbnail = row(styles, 3).findViewById(R.id.imgFilter);
+        styles.getAdapter().notifyDataSetChanged();
+        thumbnail.performClick();
+        assertTrue(picture.getFinalBitmap().sameAs(shown));
     }
 
     @Test

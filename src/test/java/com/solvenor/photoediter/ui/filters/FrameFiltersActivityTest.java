@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,11 @@ public class FrameFiltersActivityTest {
         strip.findViewHolderForAdapterPosition(2).itemView.performClick();
         int chosen = border(overlay);
         assertNotEquals(first, chosen);
+        // A tap just after the strip changed, before its next layout, is dropped.
+        View next = strip.findViewHolderForAdapterPosition(3).itemView;
+        strip.getAdapter().notifyDataSetChanged();
+        next.performClick();
+        assertEquals(chosen, border(overlay));
 
         activity.findViewById(R.id.imgApply).performClick();
         ShadowActivity shadow = shadowOf(activity);

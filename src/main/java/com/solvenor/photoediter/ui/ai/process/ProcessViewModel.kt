@@ -123,7 +123,7 @@ class ProcessViewModel(application: Application) : BaseViewModel(application) {
                                             // Status applies to the whole poll result. Until it
                                             // reads "success", each output only updates progress.
                                             if (result.status == "success") {
-                                                if (output.data.images != null) {
+                                                if (output.data.images != null && output.data.images.isNotEmpty()) {
                                                     val url =
                                                         (output.data.images[0] as Image).url
                                                     if (url != null && url.isNotEmpty()) {
