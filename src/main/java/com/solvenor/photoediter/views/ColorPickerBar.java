@@ -207,6 +207,11 @@ public class ColorPickerBar extends View {
         alpha = 255 - alphaValue;
     }
 
+    private void updateColor() {
+        // Sets the channels for the thumb's place, as onDraw does.
+        colorAt(((float) value / (float) maxValue) * trackWidth);
+    }
+
     public void applyStyle(int attributeSetId) {
         readAttributes(getContext(), null, 0, attributeSetId);
     }
@@ -411,7 +416,7 @@ public class ColorPickerBar extends View {
                     value = (int) (unit * maxValue);
                     if (value < 0) value = 0;
                     if (value > maxValue) value = maxValue;
-                    colorAt(((float) value / (float) maxValue) * trackWidth);
+                    updateColor();
 
                 } else if (showAlphaBar && draggingAlpha) {
                     // Update value based on touch position
@@ -538,7 +543,7 @@ public class ColorPickerBar extends View {
      */
     public void setColorBarValue(int value) {
         this.value = value;
-        colorAt(((float) value / (float) maxValue) * trackWidth);
+        updateColor();
         invalidate();
 
         // Trigger the listener
@@ -556,7 +561,7 @@ public class ColorPickerBar extends View {
      */
     public void setColors(int[] colors) {
         this.colors = colors;
-        colorAt(((float) value / (float) maxValue) * trackWidth);
+        updateColor();
         // update alpha and color bar
         invalidate();
         updateAlpha();
