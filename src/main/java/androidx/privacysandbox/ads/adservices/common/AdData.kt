@@ -1,26 +1,18 @@
 /*
- * An immutable holder pairs a render Uri with a metadata string, exposes them through b() and a(),
- * and gives value equality over both fields.
+ * An immutable holder pairs a render Uri with a metadata string, exposes them as renderUri and
+ * metadata, and gives value equality over both fields.
  */
-package d1
+package androidx.privacysandbox.ads.adservices.common
 
 import android.net.Uri
 
-class a_2(private val renderUri: Uri, private val metadata: String) {
+class AdData(val renderUri: Uri, val metadata: String) {
     override fun toString(): String = "AdData: renderUri=$renderUri, metadata='$metadata'"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other == null || other !is a_2) return false
+        if (other == null || other !is AdData) return false
         return renderUri == other.renderUri && metadata == other.metadata
-    }
-
-    fun a(): String {
-        return metadata
-    }
-
-    fun b(): Uri {
-        return renderUri
     }
 
     override fun hashCode(): Int {
