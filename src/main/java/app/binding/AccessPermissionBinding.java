@@ -73,19 +73,19 @@ public final class AccessPermissionBinding implements ViewBinding {
     missingId: {
       // id always holds the view currently being looked up, so a break names the missing one.
       id = R.id.llAccessPermission;
-      LinearLayout llAccessPermission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAccessPermission = ViewBindings.findChildViewById(rootView, id);
       if (llAccessPermission == null) {
         break missingId;
       }
 
       id = R.id.rcAllImage;
-      RecyclerView rcAllImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcAllImage = ViewBindings.findChildViewById(rootView, id);
       if (rcAllImage == null) {
         break missingId;
       }
 
       id = R.id.tvAllowAccessPermission;
-      TextView tvAllowAccessPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAllowAccessPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowAccessPermission == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class AlbumHeaderBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break names the view that was missing.
       id = R.id.imgAvatar;
-      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAlbumName;
-      TextView tvAlbumName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAlbumName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }

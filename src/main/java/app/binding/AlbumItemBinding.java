@@ -70,19 +70,19 @@ public final class AlbumItemBinding implements ViewBinding {
       // Lookups stop at the first null, so with several views missing only the earliest in this
       // order is reported.
       id = R.id.imgAvatar;
-      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAlbumName;
-      TextView tvAlbumName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAlbumName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class CameraIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgCamera;
-      ImageView imgCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCamera = ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class CustomTabBinding implements ViewBinding {
       LinearLayout customTab = (LinearLayout) rootView;
 
       id = R.id.imgExpand;
-      ImageView imgExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgExpand = ViewBindings.findChildViewById(rootView, id);
       if (imgExpand == null) {
         break missingId;
       }
 
       id = R.id.tvTabName;
-      TextView tvTabName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;
       }

@@ -77,22 +77,21 @@ public final class PermissionRequiredBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flPermissionRequired;
-      FrameLayout flPermissionRequired = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flPermissionRequired = ViewBindings.findChildViewById(rootView, id);
       if (flPermissionRequired == null) {
         break missingId;
       }
 
       id = R.id.imgPhoto;
-      ImageView imgPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionRequired;
       // The view must be an AppCompatTextView or a subclass. A plain TextView with this id passes
-      // the lookup but fails the cast with ClassCastException.
-      AppCompatTextView tvPermissionRequired =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      // the lookup but fails the assignment with ClassCastException.
+      AppCompatTextView tvPermissionRequired = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionRequired == null) {
         break missingId;
       }

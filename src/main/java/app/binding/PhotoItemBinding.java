@@ -82,25 +82,25 @@ public final class PhotoItemBinding implements ViewBinding {
       // Lookups stop at the first null, so with several views missing only the earliest in this
       // order is reported.
       id = R.id.imgLock;
-      ImageView imgLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLock = ViewBindings.findChildViewById(rootView, id);
       if (imgLock == null) {
         break missingId;
       }
 
       id = R.id.imgPickImage;
-      ImageView imgPickImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgPickImage = ViewBindings.findChildViewById(rootView, id);
       if (imgPickImage == null) {
         break missingId;
       }
 
       id = R.id.imgTypeImage;
-      ImageView imgTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgTypeImage = ViewBindings.findChildViewById(rootView, id);
       if (imgTypeImage == null) {
         break missingId;
       }
 
       id = R.id.tvPosition;
-      TextView tvPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }

@@ -144,85 +144,85 @@ public final class PhotoPickerBinding implements ViewBinding {
       // id is set before each lookup so that a break reports the right view. Moving an assignment
       // after its lookup would report the previous view's id instead.
       id = R.id.banner;
-      MyBannerView banner = (MyBannerView) ViewBindings.findChildViewById(rootView, id);
+      MyBannerView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnReselectPhotos;
-      AppCompatButton btnReselectPhotos = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnReselectPhotos = ViewBindings.findChildViewById(rootView, id);
       if (btnReselectPhotos == null) {
         break missingId;
       }
 
       id = R.id.cardViewPreviewAfter;
-      CardView cardViewPreviewAfter = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewPreviewAfter = ViewBindings.findChildViewById(rootView, id);
       if (cardViewPreviewAfter == null) {
         break missingId;
       }
 
       id = R.id.flContainerAlbum;
-      FrameLayout flContainerAlbum = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flContainerAlbum = ViewBindings.findChildViewById(rootView, id);
       if (flContainerAlbum == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imgPreviewAfter;
-      ImageView imgPreviewAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgPreviewAfter = ViewBindings.findChildViewById(rootView, id);
       if (imgPreviewAfter == null) {
         break missingId;
       }
 
       id = R.id.imgPreviewBefore;
-      ImageView imgPreviewBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgPreviewBefore = ViewBindings.findChildViewById(rootView, id);
       if (imgPreviewBefore == null) {
         break missingId;
       }
 
       id = R.id.layoutReselectPhotos;
-      RelativeLayout layoutReselectPhotos = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutReselectPhotos = ViewBindings.findChildViewById(rootView, id);
       if (layoutReselectPhotos == null) {
         break missingId;
       }
 
       id = R.id.motionLayout;
-      MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
+      MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.rcAlbumFilter;
-      RecyclerView rcAlbumFilter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcAlbumFilter = ViewBindings.findChildViewById(rootView, id);
       if (rcAlbumFilter == null) {
         break missingId;
       }
 
       id = R.id.rcPickImage;
-      RecyclerView rcPickImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcPickImage = ViewBindings.findChildViewById(rootView, id);
       if (rcPickImage == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -145,9 +145,7 @@ public final class ActivityImageFiltersBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the Material library's R class, not the app's. The layout must give the
-      // ImageViewTarget this exact id for the lookup to find it.
-      id = com.google.android.material.R.id.image;
+      id = R.id.image;
       // The found view is assigned straight to ImageViewTarget. If a view of another type carries
       // this id, the assignment throws ClassCastException.
       ImageViewTarget image = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanbenix.adsmodule.MyBannerView;
-import com.google.android.material.R;
+import com.solvenor.cartoonme.artphotoeditor.R;
 import com.solvenor.photoediter.views.PictureView;
 
 import project.android.imageprocessing.FastImageProcessingView;
@@ -169,8 +169,7 @@ public final class ActivityStyleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the inflater can build layout params for the root. Attaching is
     // always done by hand below, never by the inflater.
-    View root = inflater.inflate(com.solvenor.cartoonme.artphotoeditor.R.layout.activity_style,
-        parent, false);
+    View root = inflater.inflate(R.layout.activity_style, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -189,141 +188,139 @@ public final class ActivityStyleBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still set to the id that was not found,
     // so the code after the block runs only on failure.
     missingId: {
-      // This id is read from the Material library's R class imported above, while the other ids
-      // name the app's R class in full. Changing that import changes which constant is looked up.
       id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.btnFrame;
+      id = R.id.btnFrame;
       AppCompatImageView btnFrame = ViewBindings.findChildViewById(rootView, id);
       if (btnFrame == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.btnMix;
+      id = R.id.btnMix;
       AppCompatImageView btnMix = ViewBindings.findChildViewById(rootView, id);
       if (btnMix == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.fastImage;
+      id = R.id.fastImage;
       FastImageProcessingView fastImage = ViewBindings.findChildViewById(rootView, id);
       if (fastImage == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.flCategory;
+      id = R.id.flCategory;
       FrameLayout flCategory = ViewBindings.findChildViewById(rootView, id);
       if (flCategory == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.flContain;
+      id = R.id.flContain;
       FrameLayout flContain = ViewBindings.findChildViewById(rootView, id);
       if (flContain == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.ibtDone;
+      id = R.id.ibtDone;
       TextView ibtDone = ViewBindings.findChildViewById(rootView, id);
       if (ibtDone == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.imageView;
+      id = R.id.imageView;
       PictureView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.lnAds;
+      id = R.id.lnAds;
       MyBannerView lnAds = ViewBindings.findChildViewById(rootView, id);
       if (lnAds == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.lnCartoon;
+      id = R.id.lnCartoon;
       LinearLayout lnCartoon = ViewBindings.findChildViewById(rootView, id);
       if (lnCartoon == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.lnCartoonTools;
+      id = R.id.lnCartoonTools;
       LinearLayout lnCartoonTools = ViewBindings.findChildViewById(rootView, id);
       if (lnCartoonTools == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.lnDeepArtTools;
+      id = R.id.lnDeepArtTools;
       LinearLayout lnDeepArtTools = ViewBindings.findChildViewById(rootView, id);
       if (lnDeepArtTools == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.lnIntensity;
+      id = R.id.lnIntensity;
       LinearLayout lnIntensity = ViewBindings.findChildViewById(rootView, id);
       if (lnIntensity == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.radioAdd;
+      id = R.id.radioAdd;
       RadioButton radioAdd = ViewBindings.findChildViewById(rootView, id);
       if (radioAdd == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.radioClean;
+      id = R.id.radioClean;
       RadioButton radioClean = ViewBindings.findChildViewById(rootView, id);
       if (radioClean == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.radioOverlay;
+      id = R.id.radioOverlay;
       RadioGroup radioOverlay = ViewBindings.findChildViewById(rootView, id);
       if (radioOverlay == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.radioScreen;
+      id = R.id.radioScreen;
       RadioButton radioScreen = ViewBindings.findChildViewById(rootView, id);
       if (radioScreen == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.rvCartoon;
+      id = R.id.rvCartoon;
       RecyclerView rvCartoon = ViewBindings.findChildViewById(rootView, id);
       if (rvCartoon == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.rvCategory;
+      id = R.id.rvCategory;
       RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.rvDeepArt;
+      id = R.id.rvDeepArt;
       RecyclerView rvDeepArt = ViewBindings.findChildViewById(rootView, id);
       if (rvDeepArt == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.seekbarIntensity;
+      id = R.id.seekbarIntensity;
       SeekBar seekbarIntensity = ViewBindings.findChildViewById(rootView, id);
       if (seekbarIntensity == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -50,8 +50,7 @@ public final class SettingsbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is manual and needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(com.solvenor.cartoonme.artphotoeditor.R.layout.settingsbar,
-        parent, false);
+    View root = inflater.inflate(R.layout.settingsbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,15 +62,13 @@ public final class SettingsbarBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      // This id is read from the Firebase R class imported above, while seekBar's id names the
-      // app's R class in full. Changing the import changes which constant is looked up.
       id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.solvenor.cartoonme.artphotoeditor.R.id.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;

@@ -56,7 +56,7 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
     }
 
     private inner class RecentItemsErrorConsumer : Consumer<Throwable> {
-        override fun accept(it: Throwable) {
+        override fun accept(error: Throwable) {
             // Any failure leaves the recent list empty, without even the camera and gallery
             // entries.
             _pickItems.postValue(emptyList())
@@ -66,7 +66,7 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
     private val application: Application = vmApplication
     private val localImageStore = RecentPhotoRepository(vmApplication)
     private val recentImagesSource = localImageStore.recentPhotos
-    private val loadingState = MutableLiveData<Boolean>()
+    private val removeModeState = MutableLiveData<Boolean>()
     private val _pickItems = MutableLiveData<List<PickImageItem>>()
     private val albumRepository = ImageService(vmApplication)
     private val _hasPermission = MutableLiveData<Boolean>()
@@ -123,13 +123,13 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
     private fun keepOrRemoveRecent(
         images: MutableList<RecentPhoto>,
         isExists: Boolean,
-        it: RecentPhoto
+        recent: RecentPhoto
     ) {
         if (isExists) {
-            images.add(it)
+            images.add(recent)
         } else {
             // Missing entries are handed back to the store instead of being shown.
-            localImageStore.updateRecentPhoto(it)
+            localImageStore.updateRecentPhoto(recent)
         }
     }
 
@@ -169,7 +169,7 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
     }
     init {
         refreshStatus(vmApplication)
-        loadingState.value = false
+        removeModeState.value = false
         _selectedCount.value = 0
         recentImagesSource.observeForever(recentObserver)
         // _hasPermission already holds a value from refreshStatus, so observeForever calls the
@@ -187,7 +187,7 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
     val albumPickItems: LiveData<List<PickImageItem>> get() = _albumPickItems
     val settingsEnabled: LiveData<Boolean> get() = _settingsEnabled
     val hasPermission: LiveData<Boolean> get() = _hasPermission
-    val loading: LiveData<Boolean> get() = loadingState
+    val removeMode: LiveData<Boolean> get() = removeModeState
 
     fun refreshStatus(context: Context) {
         // Setting value directly needs the main thread, and this also runs from init.
@@ -216,10 +216,10 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
         _hasPermission.value = enabled
     }
 
-    fun setLoading(enabled: Boolean) {
+    fun setRemoveMode(enabled: Boolean) {
         // Writing only on a change keeps observers from firing for a repeated value.
-        if (loadingState.value != enabled) {
-            loadingState.value = enabled
+        if (removeModeState.value != enabled) {
+            removeModeState.value = enabled
         }
     }
 
@@ -231,7 +231,7 @@ class PickImageViewModel(vmApplication: Application) : BaseViewModel(vmApplicati
         }
     }
 
-    fun getUriSize(uri: String): Single<Long> {
+    fun addRecentPhoto(uri: String): Single<Long> {
         return localImageStore.addRecentPhoto(uri)
     }
 

@@ -16,14 +16,12 @@ class RecentPhotoRepository(application: Application) {
 
     // Removes an existing entry for the uri first, so the photo is stored again as the newest one
     fun addRecentPhoto(uri: String): Single<Long> {
-        val path = uri
-
         // flatMap starts the insert only after the removal has emitted, so the old row is gone
         // first.
-        return removeIfPresent(path)
-            .flatMap { b: Boolean ->
+        return removeIfPresent(uri)
+            .flatMap { _ ->
                 insertRecentPhotoSingle(
-                    RecentPhoto(path)
+                    RecentPhoto(uri)
                 )
             }
     }

@@ -75,7 +75,7 @@ class CustomDialog(context: Context) {
      */
     fun setMessage(message: String): CustomDialog {
         if (view != null) {
-            (view!!.findViewById<View?>(R.id.message) as TextView?)?.text = message
+            view!!.findViewById<TextView>(R.id.message)?.text = message
         }
 
         return this
@@ -83,7 +83,7 @@ class CustomDialog(context: Context) {
 
     fun setOnOkClickListener(onOk: () -> Unit): CustomDialog {
         if (view != null) {
-            (view!!.findViewById<View?>(R.id.ok) as TextView?)
+            view!!.findViewById<TextView>(R.id.ok)
                 ?.setOnClickListener { v: View? ->
                     onOkClick(
                         onOk,
@@ -102,7 +102,7 @@ class CustomDialog(context: Context) {
 
     fun setOkLabel(label: String): CustomDialog {
         if (view != null) {
-            (view!!.findViewById<View?>(R.id.ok) as TextView?)?.text = label
+            view!!.findViewById<TextView>(R.id.ok)?.text = label
         }
 
         return this

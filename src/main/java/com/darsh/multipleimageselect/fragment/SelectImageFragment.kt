@@ -36,10 +36,10 @@ class SelectImageFragment : BaseViewModelActivity<PickImageViewModel>() {
     /**
      * Handed to the adapter as its item list; clearSelections walks this same list.
      */
-    private var selectedItems = arrayListOf<PickImageItem>()
+    private var items = arrayListOf<PickImageItem>()
 
     private fun clearSelections() {
-        for (item in selectedItems) {
+        for (item in items) {
             // Only image entries carry a selection flag; other item kinds are skipped.
             if (item is PickImageItem.ImageItem && item.image.isSelect) {
                 item.image.isSelect = false
@@ -56,7 +56,7 @@ class SelectImageFragment : BaseViewModelActivity<PickImageViewModel>() {
     private fun setupRecyclerView() {
         // With no context the adapter is never assigned, and later mAdapter calls fail.
         context?.let { context ->
-            mAdapter = ImageAdapter(context, selectedItems, listener, true)
+            mAdapter = ImageAdapter(context, items, listener, true)
             mBinding.rcAllImage.apply {
                 adapter = mAdapter
                 layoutManager = GridLayoutManager(context, 4)
@@ -67,13 +67,13 @@ class SelectImageFragment : BaseViewModelActivity<PickImageViewModel>() {
     private fun observeViewModel() {
         with(createViewModel()) {
             (if (arguments?.getBoolean(KEY_ALL) == true) albumPickItems else pickItems).observe(viewLifecycleOwner, Observer { data -> mAdapter.updateItems(data) })
-            // The loading value drives remove mode; switching it off also clears every selection
-            // and redraws the rows.
-            loading.observe(viewLifecycleOwner, Observer { isRemove ->
+            // Remove mode drives the adapter; switching it off also clears every selection and
+            // redraws the rows.
+            removeMode.observe(viewLifecycleOwner, Observer { isRemove ->
                 mAdapter.setRemoveMode(isRemove)
                 if (!isRemove) {
                     clearSelections()
-                    mAdapter.notifyItemRangeChanged(0, selectedItems.size)
+                    mAdapter.notifyItemRangeChanged(0, items.size)
                 }
             })
             hasPermission.observe(viewLifecycleOwner, Observer { hasPermission ->

@@ -114,8 +114,8 @@ fun isNonEmptyFile(file: File) : Boolean{
 /**
  * True only for an existing file of at least one byte; a zero-length file counts as absent.
  */
-fun isNonEmptyChild(parent:File, s: String):Boolean{
-    val childFile  = File(parent, s)
+fun isNonEmptyChild(parent:File, childName: String):Boolean{
+    val childFile  = File(parent, childName)
     return childFile.exists() && childFile.length() > 0
 }
 

@@ -19,7 +19,7 @@ import android.view.View
  */
 class SafeClickListener(
     private var intervalMillis: Int = 3000,
-    private val onSafeCLick: (View) -> Unit
+    private val onSafeClick: (View) -> Unit
 ) : View.OnClickListener {
 
     /**
@@ -33,7 +33,7 @@ class SafeClickListener(
         // 13000 fire, skip, fire.
         if (SystemClock.elapsedRealtime() - lastClickTime >= intervalMillis) {
             lastClickTime = SystemClock.elapsedRealtime()
-            onSafeCLick(v)
+            onSafeClick(v)
         }
     }
 }

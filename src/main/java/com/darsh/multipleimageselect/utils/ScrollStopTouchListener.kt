@@ -16,7 +16,7 @@ import kotlin.math.abs
 internal class ScrollStopTouchListener : RecyclerView.OnScrollListener(), RecyclerView.OnItemTouchListener {
 
     private var scrollState = SCROLL_STATE_IDLE
-    private var activePointerId = -1
+    private var activePointerId = MotionEvent.INVALID_POINTER_ID
 
     private var deltaX = 0
     private var deltaY = 0

@@ -1,6 +1,5 @@
 package com.darsh.multipleimageselect.utils
 
-import android.animation.Animator
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
@@ -47,12 +46,12 @@ internal fun ImageView.loadUri(uri: Uri, reveal: Boolean = false) {
     Glide.with(context).load(uri).into(this)
 }
 
-internal fun ImageView.loadPath(mPath: String, reveal: Boolean = false) {
+internal fun ImageView.loadPath(path: String, reveal: Boolean = false) {
     if (reveal) {
         revealCircular()
     }
 
-    Glide.with(context).load(mPath).into(this)
+    Glide.with(context).load(path).into(this)
 }
 
 internal fun ImageView.revealCircular() {
@@ -61,8 +60,7 @@ internal fun ImageView.revealCircular() {
 
     // The end radius is the centre-to-corner distance, so the circle covers the view: 200×100
     // gives hypot(100, 50) ≈ 111.8.
-    val anim: Animator = ViewAnimationUtils.createCircularReveal(this, cx, cy, 0f, hypot(cx.toDouble(), cy.toDouble()).toFloat())
-    anim.start()
+    ViewAnimationUtils.createCircularReveal(this, cx, cy, 0f, hypot(cx.toDouble(), cy.toDouble()).toFloat()).start()
 }
 
 internal fun View.setBackgroundTint(color: Int) {

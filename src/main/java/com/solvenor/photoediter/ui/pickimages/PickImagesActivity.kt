@@ -229,9 +229,9 @@ class PickImagesActivity : BaseMVVMActivity<PickImageViewModel>(), PickImageList
         }
     }
 
-    private fun compressImageUri(uri: String) {
+    private fun addRecentPhoto(uri: String) {
         applyPendingRemove()
-        viewModel.getUriSize(uri).singleIoToIo()
+        viewModel.addRecentPhoto(uri).singleIoToIo()
             .doOnError {
             }.subscribe(
                 {
@@ -268,7 +268,7 @@ class PickImagesActivity : BaseMVVMActivity<PickImageViewModel>(), PickImageList
             TYPE_NONE -> return
             TYPE_CLEAR_SELECTION -> deselectAllImages()
             TYPE_RESELECT -> {
-                viewModel.setLoading(false)
+                viewModel.setRemoveMode(false)
             }
         }
         typeRemove = TYPE_NONE
@@ -299,16 +299,16 @@ class PickImagesActivity : BaseMVVMActivity<PickImageViewModel>(), PickImageList
         isRemoveFirst = false
         if (isPermissionReadGrant) {
             // Only gallery content uris (fix = true) are resolved to a file path for
-            // compressImageUri. The slot still stores the original path string, and a resolve
-            // failure skips compression but not the add.
-            if (path.startsWith("content://") && fix) {
+            // addRecentPhoto. The slot still stores the original path string, and a resolve
+            // failure skips the recent entry but not the add.
+            if (path.startsWith(PickImageViewModel.CONTENT_URI_PREFIX) && fix) {
                 try {
-                    compressImageUri(getRealPathFromUri(Uri.parse(path), this))
+                    addRecentPhoto(getRealPathFromUri(Uri.parse(path), this))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
-                compressImageUri(path)
+                addRecentPhoto(path)
             }
         }
         // When no slot is empty, index stays 0 and the first slot is overwritten. The list holds a
@@ -330,7 +330,7 @@ class PickImagesActivity : BaseMVVMActivity<PickImageViewModel>(), PickImageList
         for (pickImage in lsPickImage) {
             val uri = pickImage.uri ?: continue
             val uriFile =
-                if (uri.startsWith("content://")) {
+                if (uri.startsWith(PickImageViewModel.CONTENT_URI_PREFIX)) {
                     Uri.parse(uri)
                 } else {
                     Uri.fromFile(File(uri))
@@ -497,18 +497,18 @@ class PickImagesActivity : BaseMVVMActivity<PickImageViewModel>(), PickImageList
                 }
         }
         // A first emission while typeRemove is TYPE_NONE or TYPE_CLEAR_SELECTION resets the
-        // adapter, moves to TYPE_RESELECT and turns loading on. A count of 0 then undoes that in
+        // adapter, moves to TYPE_RESELECT and turns remove mode on. A count of 0 then undoes that in
         // the same call. For example, NONE with count 0 resets the adapter but ends back at NONE
-        // with loading off.
+        // with remove mode off.
         viewModel.selectedCount.observe(this) {
             if (typeRemove == TYPE_NONE || typeRemove == TYPE_CLEAR_SELECTION) {
                 resetPickImageAdapter()
                 typeRemove = TYPE_RESELECT
-                viewModel.setLoading(true)
+                viewModel.setRemoveMode(true)
             }
             if (it == 0) {
                 typeRemove = TYPE_NONE
-                viewModel.setLoading(false)
+                viewModel.setRemoveMode(false)
             }
         }
     }
@@ -539,19 +539,19 @@ class PickImagesActivity : BaseMVVMActivity<PickImageViewModel>(), PickImageList
     private fun setTabView(text: String, isSelect: Boolean, tab: TabLayout.Tab, position: Int) {
         val rootView =
             LayoutInflater.from(this).inflate(R.layout.custom_tab, null) as LinearLayout
-        val tab2: TextView = rootView.findViewById(R.id.tvTabName)
+        val tvTitle: TextView = rootView.findViewById(R.id.tvTabName)
         val imgExpand: ImageView = rootView.findViewById(R.id.imgExpand)
-        tab2.text = text
+        tvTitle.text = text
         if (isSelect) {
-            tab2.setTextColor(ContextCompat.getColor(this, R.color.theme_purple))
+            tvTitle.setTextColor(ContextCompat.getColor(this, R.color.theme_purple))
         }
 
         // Tab 0 shows the expand arrow and aligns text to the end; other tabs align to the start.
         if (position == 0) {
             imgExpand.visibility = View.VISIBLE
-            tab2.gravity = Gravity.END
+            tvTitle.gravity = Gravity.END
         } else {
-            tab2.gravity = Gravity.START
+            tvTitle.gravity = Gravity.START
         }
 
         tab.customView = rootView
