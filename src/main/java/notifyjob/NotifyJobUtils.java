@@ -32,7 +32,7 @@ public final class NotifyJobUtils {
      */
     public static void scheduleJob(Context context) {
         JobInfo.Builder builder = new JobInfo.Builder(JOB_ID, new ComponentName(context, NotifyJobService.class));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setMinimumLatency(JOB_INTERVAL);
         } else {
             builder.setPeriodic(JOB_INTERVAL);
@@ -45,7 +45,7 @@ public final class NotifyJobUtils {
      * The job reads the shared photos, so it runs only with the permission to read them.
      */
     public static boolean canRun(Context context) {
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }

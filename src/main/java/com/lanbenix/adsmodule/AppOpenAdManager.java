@@ -2,6 +2,7 @@ package com.lanbenix.adsmodule;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 
@@ -18,7 +19,7 @@ import java.util.Date;
  * show.
  */
 public class AppOpenAdManager {
-    private static final String TAG = "e";
+    private static final String TAG = "AppOpenAdManager";
     private static AppOpenAdManager instance;
     private boolean isLoading = false;
     private long loadedTime = 0L;
@@ -70,7 +71,7 @@ public class AppOpenAdManager {
 
     // true nếu ad được load chưa quá số giờ cho trước
     private boolean isLoadedWithinHours(long hours) {
-        return (new Date().getTime() - loadedTime) < hours * 3600000L;
+        return (new Date().getTime() - loadedTime) < hours * DateUtils.HOUR_IN_MILLIS;
     }
 
     public void refresh(Context context) {
@@ -102,10 +103,10 @@ public class AppOpenAdManager {
         }
         long currentTime = System.currentTimeMillis();
         long lastTime = FullScreenAdManager.getInstance().getLastShowTime();
-        long callTime = FullScreenAdManager.getInstance().getShowInterval();
+        long showInterval = FullScreenAdManager.getInstance().getShowInterval();
         // Example: with a 30000 ms interval and the last show 10000 ms ago, 10000 < 30000, so this
         // call is skipped.
-        if (currentTime - lastTime < callTime) {
+        if (currentTime - lastTime < showInterval) {
             if (callback != null) {
                 callback.onAdClosed();
             }

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * flight.
  */
 public class NativeAdManager {
-    private static final String TAG = "d0";
+    private static final String TAG = "NativeAdManager";
     private static NativeAdManager instance;
     private long lastLoadTime = 0;
     private static boolean loading = false;

@@ -23,7 +23,7 @@ public class RewardedAdManager {
      * Singleton that holds at most one loaded rewarded ad and the callback of the latest show()
      * call.
      */
-    private static final String TAG = "b0";
+    private static final String TAG = "RewardedAdManager";
     private static RewardedAdManager instance;
     private long retryDelayMs = 2000L;
     private boolean loading = false;
@@ -46,11 +46,11 @@ public class RewardedAdManager {
             continueJob.onFinished();
             return;
         }
-        final LoadingDialog rewardedAdListener = new LoadingDialog(context);
+        final LoadingDialog loadingDialog = new LoadingDialog(context);
 
         // If showing the dialog throws, the job runs immediately instead of waiting out the delay.
         try {
-            rewardedAdListener.showDialog();
+            loadingDialog.showDialog();
         } catch (Exception exception) {
             exception.printStackTrace();
             continueJob.onFinished();
@@ -62,7 +62,7 @@ public class RewardedAdManager {
             @Override
             public void run() {
                 try {
-                    rewardedAdListener.dismissDialog();
+                    loadingDialog.dismissDialog();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -108,9 +108,9 @@ public class RewardedAdManager {
                 new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull RewardedAd p0) {
+                    public void onAdLoaded(@NonNull RewardedAd ad) {
                         loading  = false;
-                        rewardedAd = p0;
+                        rewardedAd = ad;
                         // The callback field is read at dismissal time, so onDismissed goes to
                         // whichever RewardCallback the last show() stored.
                         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -134,10 +134,10 @@ public class RewardedAdManager {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(AdError p0) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show. The ad is dropped as on dismissal,
                                 // so the caller hears of it and can load another.
-                                Log.e(TAG, "RewardedAd failed to show fullscreen content." + p0);
+                                Log.e(TAG, "RewardedAd failed to show fullscreen content." + adError);
                                 if (callback != null) {
                                     callback.onDismissed();
                                 }

@@ -8,14 +8,14 @@ public final class AppResources {
     private AppResources() {
     }
 
-    public static final class Color2 {
+    public static final class Color {
         public static final int colorId = 2131100487;
 
-        private Color2() {
+        private Color() {
         }
     }
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         /**
          * Assigned in a static block, so this is not a compile-time constant and is not inlined
          * into callers.
@@ -26,7 +26,7 @@ public final class AppResources {
             drawableId = 2131231008;
         }
 
-        private Drawable2() {
+        private Drawable() {
         }
     }
 

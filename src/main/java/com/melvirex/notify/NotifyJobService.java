@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ import java.util.concurrent.ExecutionException;
 /**
  * Job service that, when allowed, posts a notification showing the newest photo in shared storage.
  */
-@RequiresApi(api = 21)
+@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class NotifyJobService extends JobService {
     private static final String CHANNEL_ID = "new_photo";
     private static final String TAG = "NotifyJobService";
@@ -43,7 +44,7 @@ public class NotifyJobService extends JobService {
 
     private void findRecentPhotos(JobParameters jobParameters) {
         Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String[] projection = new String[]{"_id", "bucket_display_name"};
+        String[] projection = new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
         // images modified within the last three days
         String[] selectionArgs = new String[]{String.valueOf((System.currentTimeMillis() / 1000) - 259200)};
         // date_modified is in seconds, so the cutoff is now/1000 minus 259200 (3 × 86400). Sorting
@@ -53,7 +54,7 @@ public class NotifyJobService extends JobService {
             ArrayList<String> photoUris = new ArrayList<>();
             if (cursor.moveToFirst()) {
                 do {
-                    Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+                    Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
                     photoUris.add(uri.toString());
                 } while (cursor.moveToNext());
             }
@@ -75,10 +76,10 @@ public class NotifyJobService extends JobService {
     private void showPhotoNotification(String photoUri) {
         Intent intent;
         PendingIntent pendingIntent;
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. Creating one with the same id again keeps the user's
         // settings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "New Photo Chanel", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.enableVibration(true);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -86,11 +87,11 @@ public class NotifyJobService extends JobService {
         try {
             // Looked up by name at runtime; a missing class ends in ClassNotFoundException.
             intent = new Intent(getApplicationContext(), Class.forName("com.solvenor.photoediter.ui.SplashActivity"));
-            intent.setFlags(335544320); // new task, clear top
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // FLAG_IMMUTABLE exists only from API 23, so older versions pass FLAG_ONE_SHOT alone.
-            pendingIntent = android.app.PendingIntent.getActivity(getApplicationContext(), 0, intent,
-                    Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE :
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE :
                     PendingIntent.FLAG_ONE_SHOT);
 
             RemoteViews contentView = new RemoteViews(getPackageName(), AppResources.Layout.layoutId);
@@ -100,7 +101,7 @@ public class NotifyJobService extends JobService {
             contentView.setImageViewBitmap(AppResources.Id.mainId, bitmap);
             // The fixed id 0 makes each new notification replace the previous one rather than
             // stack.
-            notificationManager.notify(0, new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(AppResources.Drawable2.drawableId).setAutoCancel(true).setCustomContentView(contentView).setContentIntent(pendingIntent).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setPriority(0).build());
+            notificationManager.notify(0, new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(AppResources.Drawable.drawableId).setAutoCancel(true).setCustomContentView(contentView).setContentIntent(pendingIntent).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setPriority(NotificationCompat.PRIORITY_DEFAULT).build());
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -118,14 +119,13 @@ public class NotifyJobService extends JobService {
      * Only reschedules on API 26 and above.
      */
     private void rescheduleJob() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotifyJobUtils.scheduleJob(getApplicationContext());
         }
     }
 
     @Override
     public boolean onStartJob(final JobParameters jobParameters) {
-        new StringBuilder().append("start job: ").append(System.currentTimeMillis());
         NotifyPreferences.getInstance().init(getApplicationContext());
         // When the job can't run it still reschedules; false means no work is left pending.
         if (!NotifyJobUtils.canRun(getApplicationContext())) {
@@ -144,7 +144,6 @@ public class NotifyJobService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters jobParameters) {
-        new StringBuilder().append("stop job: ").append(System.currentTimeMillis());
         // False: a stopped run is not retried.
         return false;
     }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * getInstance.
  */
 public class RewardedAdManager {
-    private static final String TAG = "q";
+    private static final String TAG = "RewardedAdManager";
     private static RewardedAdManager instance;
     private RewardedAd rewardedAd;
     private RewardedAdCallback callback;
