@@ -2,7 +2,7 @@
  * Stand-in for AndroidFastImageProcessing's FastImageProcessingPipeline (project.android.imageprocessing,
  * a fork that no registry serves and that needs OpenGL): the same wiring, drawn on the CPU. Each
  * frame, every root renderer sends its Bitmap through its targets; the last frame that reaches a
- * ScreenEndpoint is handed, as a Bitmap of its own, to the callback registered with j(...).
+ * ScreenEndpoint is handed, as a Bitmap of its own, to the callback registered with captureNextFrame(...).
  */
 package project.android.imageprocessing;
 
@@ -41,11 +41,8 @@ public class FastImageProcessingPipeline {
         rendering = false;
     }
 
-    /**
-     * The fork's own member (only its minified name is known): the next frame drawn is handed to
-     * the callback, on the render thread.
-     */
-    public void j(BitmapOutput.BitmapOutputCallback bitmapCallback) {
+    /** The next frame drawn is handed to the callback, on the render thread. */
+    public void captureNextFrame(BitmapOutput.BitmapOutputCallback bitmapCallback) {
         callback.set(bitmapCallback);
     }
 

@@ -34,7 +34,7 @@ public class CameraPreviewInput extends GLTextureOutputRenderer {
 
     public CameraPreviewInput(FastImageProcessingView view) {
         this.view = view;
-        backFrame = view();
+        backFrame = cameraImage();
         width = backFrame.getWidth();
         height = backFrame.getHeight();
         Matrix mirror = new Matrix();
@@ -42,7 +42,7 @@ public class CameraPreviewInput extends GLTextureOutputRenderer {
         frontFrame = Bitmap.createBitmap(backFrame, 0, 0, width, height, mirror, false);
     }
 
-    private static Bitmap view() {
+    private static Bitmap cameraImage() {
         String path = System.getProperty("camera.image");
         if (path != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();

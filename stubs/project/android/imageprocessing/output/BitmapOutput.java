@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidFastImageProcessing's BitmapOutput: only its callback is used, through
- * FastImageProcessingPipeline.j(...).
+ * FastImageProcessingPipeline.captureNextFrame(...).
  */
 package project.android.imageprocessing.output;
 

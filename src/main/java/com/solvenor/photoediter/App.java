@@ -11,7 +11,6 @@ import com.solvenor.photoediter.ui.SplashActivity;
 import com.solvenor.photoediter.utils.SharedPrefsManager;
 
 import es.dmoral.toasty.Toasty;
-import io.reactivex.rxjava3.exceptions.UndeliverableException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
@@ -40,10 +39,6 @@ public class App extends AdsApplication {
      */
     private static void handleRxError(Throwable e) throws Throwable {
         e.printStackTrace();
-        if (e instanceof UndeliverableException) {
-            new StringBuilder().append("setErrorHandlerRxjava: ").append(e);
-        }
-
     }
 
     @Override

@@ -12,8 +12,8 @@ public class RawResourceReader {
      * becomes "a\nb\n". A read error ends the loop and returns the text read so far; the reader
      * is closed either way.
      */
-    public static String readRawResource(Context context, int i) {
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(i)));
+    public static String readRawResource(Context context, int resId) {
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(resId)));
         StringBuilder sb = new StringBuilder();
         while (true) {
             String line = null;

@@ -1,6 +1,10 @@
 package com.solvenor.photoediter.effects;
 
+import android.graphics.Color;
+
 import com.solvenor.photoediter.AnchorPoint;
+
+import java.util.Arrays;
 
 /**
  * A pixel operation of the effects on one frame (ARGB pixels, row by row), with its parameters in
@@ -376,7 +380,7 @@ abstract class Op {
                         warp.source(x + .5f, y + .5f, w, h, p, from);
                         int sx = (int) Math.floor(from[0]);
                         int sy = (int) Math.floor(from[1]);
-                        out[y * w + x] = sx < 0 || sy < 0 || sx >= w || sy >= h ? 0xFF000000 : px[sy * w + sx];
+                        out[y * w + x] = sx < 0 || sy < 0 || sx >= w || sy >= h ? Color.BLACK : px[sy * w + sx];
                     }
                 }
                 return out;
@@ -499,7 +503,7 @@ abstract class Op {
         int[] sum = new int[4];
         for (int line = 0; line < lines; line++) {
             int base = line * lineStep;
-            java.util.Arrays.fill(sum, 0);
+            Arrays.fill(sum, 0);
             for (int i = -r; i <= r; i++) {
                 add(sum, src[base + Math.max(0, Math.min(n - 1, i)) * step], 1);
             }

@@ -238,7 +238,7 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
         pipeline.startRendering();
 
         // postResult ends in resetControls, which clears the progress state set by selectFilter.
-        pipeline.j(this::postResult);
+        pipeline.captureNextFrame(this::postResult);
 
 
         processingView.requestRender();
@@ -269,7 +269,7 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
      * button state stay as they are.
      */
     public void renderResult() {
-        pipeline.j(this::postResultNow);
+        pipeline.captureNextFrame(this::postResultNow);
 
         processingView.requestRender();
     }
@@ -294,8 +294,8 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and keeps the window off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
@@ -373,8 +373,8 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     private void centerItem(View v, int position) {
         // Offset that centers the item, e.g. list width 1080 and item width 200 give 540 - 100 =
         // 440.
-        int aroundScreen = styleList.getWidth() / 2 - v.getWidth() / 2;
-        layoutManager.scrollToPositionWithOffset(position, aroundScreen);
+        int offset = styleList.getWidth() / 2 - v.getWidth() / 2;
+        layoutManager.scrollToPositionWithOffset(position, offset);
     }
 
     /**
@@ -404,11 +404,11 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
      * results are shown through pictureView.
      */
     private void fitViewToImage() {
-        float imgWidth = imageInput.getWidth();
-        float imgHeight = imageInput.getHeight();
+        int imgWidth = imageInput.getWidth();
+        int imgHeight = imageInput.getHeight();
         ViewGroup.LayoutParams params = processingView.getLayoutParams();
-        params.height = (int) imgHeight;
-        params.width = (int) imgWidth;
+        params.height = imgHeight;
+        params.width = imgWidth;
         processingView.setLayoutParams(params);
         processingView.setAlpha(0f);
     }
@@ -563,114 +563,35 @@ public abstract class BaseStyleActivity extends BaseBillingActivity implements I
     }
 
     void createFilters() {
-        Effect filter;
         List<Effect> filters = new ArrayList<>();
-
-        filter = new ToneEffect();
-        filters.add(filter);
-
-        filter = new SketchEffect(this);
-        filters.add(filter);
-
-
-        filter = new ContrastEffect(this);
-        filters.add(filter);
-
-
-        filter = new SaturationEffect(this);
-        filters.add(filter);
-
-
-        filter = new EdgeEffect(this);
-        filters.add(filter);
-
-
-        filter = new GlowEffect(this);
-        filters.add(filter);
-
-
-        filter = new PosterizeEffect(this);
-        filters.add(filter);
-
-
-        filter = new BlurEffect(this);
-        filters.add(filter);
-
-
-        filter = new VignetteEffect(this);
-        filters.add(filter);
-
-
-        filter = new GrainEffect(this);
-        filters.add(filter);
-
-
-        filter = new SepiaEffect(this);
-        filters.add(filter);
-
-
-        filter = new HueEffect(this);
-        filters.add(filter);
-
-
-        filter = new InvertEffect();
-        filters.add(filter);
-
-
-        filter = new OutlineEffect(this);
-        filters.add(filter);
-
-
-        filter = new EmbossEffect(this);
-        filters.add(filter);
-
-        filter = new BrightnessEffect(this);
-        filters.add(filter);
-
-
-        filter = new ColorMapEffect(this);
-        filters.add(filter);
-
-
-        filter = new ExposureEffect(this);
-        filters.add(filter);
-
-
-        filter = new AmbientEffect(this);
-        filters.add(filter);
-
-        filter = new SharpenEffect(this);
-        filters.add(filter);
-
-
-        filter = new RotateEffect(this);
-        filters.add(filter);
-
-
-        filter = new GrayscaleEffect();
-        filters.add(filter);
-
-
-        filter = new CrosshatchEffect(this);
-        filters.add(filter);
-
-
-        filter = new PencilEffect(this);
-        filters.add(filter);
-
-
-        filter = new MosaicEffect(this);
-        filters.add(filter);
-
-        filter = new PixelateEffect(this);
-        filters.add(filter);
-
-        filter = new WhirlEffect(this);
-        filters.add(filter);
-
-        filter = new BulgeEffect(this);
-        filters.add(filter);
-
+        filters.add(new ToneEffect());
+        filters.add(new SketchEffect(this));
+        filters.add(new ContrastEffect(this));
+        filters.add(new SaturationEffect(this));
+        filters.add(new EdgeEffect(this));
+        filters.add(new GlowEffect(this));
+        filters.add(new PosterizeEffect(this));
+        filters.add(new BlurEffect(this));
+        filters.add(new VignetteEffect(this));
+        filters.add(new GrainEffect(this));
+        filters.add(new SepiaEffect(this));
+        filters.add(new HueEffect(this));
+        filters.add(new InvertEffect());
+        filters.add(new OutlineEffect(this));
+        filters.add(new EmbossEffect(this));
+        filters.add(new BrightnessEffect(this));
+        filters.add(new ColorMapEffect(this));
+        filters.add(new ExposureEffect(this));
+        filters.add(new AmbientEffect(this));
+        filters.add(new SharpenEffect(this));
+        filters.add(new RotateEffect(this));
+        filters.add(new GrayscaleEffect());
+        filters.add(new CrosshatchEffect(this));
+        filters.add(new PencilEffect(this));
+        filters.add(new MosaicEffect(this));
+        filters.add(new PixelateEffect(this));
+        filters.add(new WhirlEffect(this));
+        filters.add(new BulgeEffect(this));
         // List order sets each item's position. Only index 0 (ToneEffect) is created as selected,
         // matching the initial filter in loadImage. Calling this twice appends duplicates.
         for (int i = 0; i < filters.size(); i++) {

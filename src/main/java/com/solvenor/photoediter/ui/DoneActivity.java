@@ -104,7 +104,7 @@ public class DoneActivity extends BaseActivity {
      * Returns Unit because it is passed as a Kotlin callback. Marking the app as rated stops
      * showRatingDialog from showing again.
      */
-    private static Unit disableAds() {
+    private static Unit markRated() {
         AppPreferences.setRated(true);
         return Unit.INSTANCE;
     }
@@ -116,7 +116,7 @@ public class DoneActivity extends BaseActivity {
 
     private void showRatingDialog() {
         if (!isFinishing() && !isDestroyed() && !AppPreferences.isRated()) {
-            RateDialog.Companion.newInstance(this, "com.solvenor.cartoonme.artphotoeditor", DoneActivity::disableAds)
+            RateDialog.Companion.newInstance(this, "com.solvenor.cartoonme.artphotoeditor", DoneActivity::markRated)
                     .showDialog();
         }
     }

@@ -189,7 +189,7 @@ public class MainActivity extends BaseBillingActivity implements
                 this,
                 "pro_yearly_discount_19",
                 this::checkYearlyPurchase,
-                this::showRewardAd
+                this::showInterstitialAd
         );
 
         yearlyDiscountDialog.show();
@@ -210,7 +210,7 @@ public class MainActivity extends BaseBillingActivity implements
         if (isPremium()) {
             findViewById(R.id.lnAds).setVisibility(View.GONE);
             findViewById(R.id.btnPro).setVisibility(View.GONE);
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             navigationView.getMenu().findItem(R.id.nav_get_pro).setVisible(false);
         } else {
             findViewById(R.id.lnAds).setVisibility(View.VISIBLE);
@@ -225,13 +225,12 @@ public class MainActivity extends BaseBillingActivity implements
      * Writes the bitmap into the shared image store under the title "Title" and returns the URI
      * parsed from the result, or null when the store refused it.
      */
-    public Uri saveBitmapToUri(Context context, Bitmap b) {
+    public Uri saveBitmapToUri(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), b, "Title", null);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
         // insertImage gives null when the store refuses the image; the caller ignores a null uri.
-        Uri uri = path == null ? null : Uri.parse(path);
-        return uri;
+        return path == null ? null : Uri.parse(path);
     }
 
     @Override
@@ -284,7 +283,7 @@ public class MainActivity extends BaseBillingActivity implements
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first. The exit dialog appears only when the drawer is
         // already closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -337,13 +336,13 @@ public class MainActivity extends BaseBillingActivity implements
             findViewById(R.id.btnPro).setVisibility(View.GONE);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         View contentMain = findViewById(R.id.contentMain);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -372,7 +371,7 @@ public class MainActivity extends BaseBillingActivity implements
         });
         toggle.syncState();
         toolbar.setNavigationIcon(R.drawable.ic_menu);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint keeps the menu icons' own colours.
         navigationView.setItemIconTintList(null);
@@ -416,7 +415,7 @@ public class MainActivity extends BaseBillingActivity implements
             getIntent().removeExtra("from_splash_key");
         }
 
-        ConstraintLayout adContainer = (ConstraintLayout) findViewById(R.id.layout_button);
+        ConstraintLayout adContainer = findViewById(R.id.layout_button);
 
         // A banner is added only when offers are allowed, the banner config is enabled and the
         // container exists. Dismissing it opens the yearly discount dialog.
@@ -475,7 +474,7 @@ public class MainActivity extends BaseBillingActivity implements
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         return true;
@@ -528,7 +527,7 @@ public class MainActivity extends BaseBillingActivity implements
      * On API 33 and above READ_EXTERNAL_STORAGE no longer grants image access, so this variant
      * asks for READ_MEDIA_IMAGES.
      */
-    @RequiresApi(api = 33)
+    @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     @NeedsPermission(Manifest.permission.READ_MEDIA_IMAGES)
     public void openImageListApi33() {
         OutputFiles.ensureOutputDir();
@@ -704,7 +703,7 @@ public class MainActivity extends BaseBillingActivity implements
     /**
      * Shown with a no-op callback because nothing follows this ad.
      */
-    private Unit showRewardAd() {
+    private Unit showInterstitialAd() {
         FullScreenAdManager.getInstance().showInterstitialAd(this, MainActivity::doNothing);
         return Unit.INSTANCE;
     }

@@ -20,19 +20,19 @@ class ShareCallback implements SaveCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String path) {
         activity.runOnUiThread(this::onSaveDone);
     }
 
     @Override
-    public void onError(String s) {
-        activity.runOnUiThread(() -> showError(s));
+    public void onError(String message) {
+        activity.runOnUiThread(() -> showError(message));
     }
 
-    private void showError(String errors) {
+    private void showError(String message) {
         DoneActivity.getProgressBar(activity).setVisibility(View.GONE);
         // The error detail follows the string resource with no separator added.
-        Toasty.error(activity, activity.getString(R.string.error) + errors,
+        Toasty.error(activity, activity.getString(R.string.error) + message,
                 Toast.LENGTH_SHORT).show();
     }
     private void onSaveDone() {

@@ -14,8 +14,6 @@ public class BitmapCache {
      */
     public BitmapCache() {
         if (cache == null) {
-            final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
-            final int cacheSize = maxMemory / 8;
             cache = new HashMap<>();
         }
     }

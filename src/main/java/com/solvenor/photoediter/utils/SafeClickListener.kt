@@ -7,11 +7,11 @@ import android.view.View
  * A utility class that handles click events safely.
  * to prevent frequent clicks within a short period of time.
  * @param minIntervalMillis The minimum time interval between two consecutive clicks.
- * @param onSafeCLick The action to be performed on safe click.
+ * @param onSafeClick The action to be performed on safe click.
  */
 class SafeClickListener(
     private var minIntervalMillis: Int = 3000,
-    private val onSafeCLick: (v: View) -> Unit
+    private val onSafeClick: (v: View) -> Unit
 ) : View.OnClickListener {
     /**
      * Starting at 0 lets the first click through once the device has been up longer than the
@@ -26,6 +26,6 @@ class SafeClickListener(
         // Only accepted clicks reset the timer. For example, taps at 0, 2000 and 3500 ms fire at 0
         // and 3500.
         lastClickTime = SystemClock.elapsedRealtime()
-        onSafeCLick(v)
+        onSafeClick(v)
     }
 }

@@ -133,17 +133,15 @@ public final class ScreenUtils {
             private int height;
 
             public ScreenSize build() {
-                final ScreenSize screenSize = new ScreenSize(this);
-
-                return screenSize;
+                return new ScreenSize(this);
             }
 
-            static int widthOf(ScreenSizeBuilder me) {
-                return me.width;
+            static int widthOf(ScreenSizeBuilder builder) {
+                return builder.width;
             }
 
-            static int heightOf(ScreenSizeBuilder me) {
-                return me.height;
+            static int heightOf(ScreenSizeBuilder builder) {
+                return builder.height;
             }
 
             public ScreenSizeBuilder setHeight(int height) {

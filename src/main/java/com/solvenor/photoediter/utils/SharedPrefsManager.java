@@ -27,7 +27,7 @@ public class SharedPrefsManager {
     /**
      * Removes every key in the file, not just the ones AppPreferences knows about.
      */
-    public void clear2() {
+    public void clear() {
         if (preferences == null)
             throw new RuntimeException("Please int Shared Preferences first!");
         preferences.edit().clear().apply();
@@ -60,7 +60,7 @@ public class SharedPrefsManager {
      */
     public void init(@NonNull Context context) {
         if (preferences == null)
-            preferences = context.getSharedPreferences(PREF_NAME, android.content.Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     /**

@@ -10,8 +10,6 @@ class StyleEventLogger {
         params.putString("cartoon_apply_style_name", name)
         // The style name travels under the parameter key, attached to the EVENT_APPLY_THEME event.
         FirebaseAnalytics.getInstance(context).logEvent(EVENT_APPLY_THEME, params)
-        // Debug message is built but not written anywhere
-        "logApplyStyle: event: $EVENT_APPLY_THEME , name: $name"
     }
 
     companion object {

@@ -37,8 +37,8 @@ class StyleRepository private constructor() {
         val instance = StyleRepository()
     }
 
-    fun downloadStyles(mContext: Context, callback: ((Boolean)-> Unit)? = null) {
-        val internalStorageDir = File(mContext.filesDir, STYLES_DIR)
+    fun downloadStyles(context: Context, callback: ((Boolean)-> Unit)? = null) {
+        val internalStorageDir = File(context.filesDir, STYLES_DIR)
         val treeFile = File(internalStorageDir, STYLES_TREE_FILE)
 
         val cartoonReference = FirebaseStorage.getInstance().reference

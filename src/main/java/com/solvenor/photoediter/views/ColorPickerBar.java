@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -209,7 +210,7 @@ public class ColorPickerBar extends View {
 
     private void updateColor() {
         // Sets the channels for the thumb's place, as onDraw does.
-        colorAt(((float) value / (float) maxValue) * trackWidth);
+        colorAt(((float) value / maxValue) * trackWidth);
     }
 
     public void applyStyle(int attributeSetId) {
@@ -227,7 +228,7 @@ public class ColorPickerBar extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableResources.styleableValues,
                 defStyleAttr, defStyleRes);
 
-        int mColors = a.getResourceId(5, 0);
+        int colorsResId = a.getResourceId(5, 0);
         maxValue = a.getInteger(6, 100);
         value = a.getInteger(4, 0);
         alphaValue = a.getInteger(0, 0);
@@ -241,8 +242,8 @@ public class ColorPickerBar extends View {
         a.recycle();
 
         // update colors
-        if (0 != mColors) {
-            colors = loadColors(mColors);
+        if (0 != colorsResId) {
+            colors = loadColors(colorsResId);
         }
 
         // update the background of the view
@@ -291,7 +292,7 @@ public class ColorPickerBar extends View {
         layoutTrack();
 
         // update thumb position
-        float position = ((float) value / (float) maxValue) * trackWidth;
+        float position = ((float) value / maxValue) * trackWidth;
 
         // paints
         Paint paintThumb = new Paint();
@@ -319,11 +320,11 @@ public class ColorPickerBar extends View {
         // draw picker
         RadialGradient radialGradient = new RadialGradient(xPosition, yPosition, thumbRadius, transColors
                 , null, Shader.TileMode.MIRROR);
-        Paint paintThumb1 = new Paint();
-        paintThumb1.setAntiAlias(true);
-        paintThumb1.setShader(radialGradient);
+        Paint thumbGradientPaint = new Paint();
+        thumbGradientPaint.setAntiAlias(true);
+        thumbGradientPaint.setShader(radialGradient);
 
-        canvas.drawCircle(xPosition, yPosition, thumbHeight / 2, paintThumb1);
+        canvas.drawCircle(xPosition, yPosition, thumbHeight / 2, thumbGradientPaint);
 
 
         // alpha bar
@@ -457,7 +458,7 @@ public class ColorPickerBar extends View {
         initFromAttributes(context, attrs, defStyleAttr, 0);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ColorPickerBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initFromAttributes(context, attrs, defStyleAttr, defStyleRes);

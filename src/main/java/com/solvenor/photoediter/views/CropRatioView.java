@@ -189,14 +189,14 @@ public class CropRatioView extends ScrollView implements View.OnClickListener {
     }
 
     /**
-     * Highlights only and never calls the listener. A stateNo outside 0 to 13 leaves the current
+     * Highlights only and never calls the listener. A ratioIndex outside 0 to 13 leaves the current
      * selection highlighted.
      */
-    public void setCurrentRatio(int stateNo) {
+    public void setCurrentRatio(int ratioIndex) {
         if (selectedView != null) {
             selectedView.setTextColor(getResources().getColor(R.color.purple));
         }
-        switch (stateNo) {
+        switch (ratioIndex) {
             case 0:
                 selectedView = originalView;
                 break;

@@ -256,8 +256,8 @@ public class PictureView extends View {
         return overlayMode;
     }
 
-    public void setOpacityChangeLister(OpacityChangeListener opacityChangeLister) {
-        this.opacityListener = opacityChangeLister;
+    public void setOpacityChangeListener(OpacityChangeListener listener) {
+        this.opacityListener = listener;
     }
 
     public void setOriginalBitmap(Bitmap originalBitmap) {

@@ -210,7 +210,7 @@ public class EffectsTest {
         }
 
         void render() {
-            pipeline.j(results::add);
+            pipeline.captureNextFrame(results::add);
             view.requestRender();
         }
 

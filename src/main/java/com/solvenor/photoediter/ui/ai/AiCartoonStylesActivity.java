@@ -66,7 +66,7 @@ public class AiCartoonStylesActivity extends BaseActivity implements FilterSelec
     }
 
     @Override
-    public void onFilterSelected(View view, int position, AICartoonStyle styleItem, boolean b) {
+    public void onFilterSelected(View view, int position, AICartoonStyle styleItem, boolean isPro) {
         selectedStyle = styleItem;
         pickLauncher.launch(new Intent(this, PickImagesActivity.class).putExtra("key_ai_style", styleItem));
     }

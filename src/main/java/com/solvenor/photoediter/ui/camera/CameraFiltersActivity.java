@@ -130,7 +130,7 @@ public class CameraFiltersActivity extends BaseActivity implements ItemClickList
 
     private void takePhoto() {
         binding.takePhotoButton.setEnabled(false);
-        pipeline.j(this::savePhoto);
+        pipeline.captureNextFrame(this::savePhoto);
         binding.imageProcessingView.requestRender();
     }
 

@@ -18,11 +18,13 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.darsh.multipleimageselect.utils.PermissionUtils;
 import com.lanbenix.adsmodule.AdUnitIds;
 import com.lanbenix.adsmodule.FullScreenAdManager;
 import com.lanbenix.billing.BillingStore;
@@ -144,7 +146,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(false);
@@ -294,7 +296,7 @@ public class AiCropActivity extends BaseBillingActivity implements CropRatioView
         int imageHeight;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        if (com.darsh.multipleimageselect.utils.PermissionUtils.isAtLeastQ()) {
+        if (PermissionUtils.isAtLeastQ()) {
             try (InputStream bounds = getContentResolver().openInputStream(imageUri)) {
                 BitmapFactory.decodeStream(bounds, null, options);
                 imageHeight = options.outHeight;

@@ -15,8 +15,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
+import com.darsh.multipleimageselect.utils.PermissionUtils;
 import com.lanbenix.adsmodule.RewardedAdManager;
 import com.canhub.cropper.CropImageView;
 import com.solvenor.cartoonme.artphotoeditor.R;
@@ -81,7 +83,7 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(false);
@@ -201,7 +203,7 @@ public class CropActivity extends BaseActivity implements CropRatioView.CropRati
         int imageHeight;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        if (com.darsh.multipleimageselect.utils.PermissionUtils.isAtLeastQ()) {
+        if (PermissionUtils.isAtLeastQ()) {
             try (InputStream bounds = getContentResolver().openInputStream(imageUri)) {
                 BitmapFactory.decodeStream(bounds, null, options);
                 imageHeight = options.outHeight;

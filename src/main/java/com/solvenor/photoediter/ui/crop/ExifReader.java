@@ -10,7 +10,7 @@ public final class ExifReader {
     /**
      * Reads EXIF tags from a stream, and an IOException reaches the caller.
      */
-    public static ExifInterface readExif(InputStream s) throws IOException {
-        return new ExifInterface(s);
+    public static ExifInterface readExif(InputStream stream) throws IOException {
+        return new ExifInterface(stream);
     }
 }

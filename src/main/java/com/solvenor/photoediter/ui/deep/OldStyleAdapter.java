@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.solvenor.cartoonme.artphotoeditor.R;
 import com.solvenor.photoediter.App;
 import com.solvenor.photoediter.common.ItemClickListener;
@@ -67,7 +68,7 @@ public class OldStyleAdapter extends RecyclerView.Adapter<OldStyleAdapter.OldSty
     @Override
     public void onBindViewHolder(@NonNull OldStyleViewHolder holder, int position) {
         // Each item's getRes value is handed straight to Glide as the image source.
-        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(items.get(position).getRes()).into(holder.thumbnail);
+        Glide.with(holder.itemView.getContext()).load(items.get(position).getRes()).into(holder.thumbnail);
         if(items.get(position).isSelect()){
             holder.nameText.setSelected(true);
             holder.selectView.setVisibility(View.VISIBLE);

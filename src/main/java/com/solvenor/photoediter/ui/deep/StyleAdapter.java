@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.solvenor.cartoonme.artphotoeditor.R;
 import com.solvenor.photoediter.App;
 import com.solvenor.photoediter.ui.deep.model.Style;
@@ -74,7 +75,7 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
         }
         Style style = filteredItems.get(position);
         String thumbnailUrl = "file:///android_asset/thumbnails/" + style.getThumbName();
-        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(thumbnailUrl)
                 .into(holder.thumbnail);
 
@@ -86,9 +87,7 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
             holder.selectView.setVisibility(View.GONE);
         }
 
-        String styleName = style.getName();
-
-        holder.nameText.setText(styleName);
+        holder.nameText.setText(style.getName());
 
         // Lock state depends on the row's current position in the shown list, not on the style
         // itself, so the same style can change lock state when a search moves it.
@@ -210,9 +209,9 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
         private void onItemClick(View itemView, View view) {
             if (listener != null) {
                 int i = 0;
-                for (Style clearFilters : filteredItems) {
-                    if (clearFilters.isSelect()) {
-                        clearFilters.setSelect(false);
+                for (Style item : filteredItems) {
+                    if (item.isSelect()) {
+                        item.setSelect(false);
                         notifyItemChanged(i);
                     }
                     i++;
@@ -222,11 +221,11 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
                 // getAdapterPosition returns -1 for a row that is not bound to a position; the
                 // range check skips selection and the callback in that case.
                 if (position >= 0 && position < filteredItems.size()) {
-                    Style filterPosition = filteredItems.get(position);
-                    filterPosition.setSelect(true);
+                    Style style = filteredItems.get(position);
+                    style.setSelect(true);
                     notifyItemChanged(position);
                     // Always reports isOldVersion as false; isLock is the inverse of isAvailable.
-                    listener.onStyleClick(filterPosition, itemView, position, false, !isAvailable());
+                    listener.onStyleClick(style, itemView, position, false, !isAvailable());
                 }
             }
         }

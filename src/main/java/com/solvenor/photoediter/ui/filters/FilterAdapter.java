@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.solvenor.cartoonme.artphotoeditor.R;
 import com.solvenor.photoediter.App;
 import com.solvenor.photoediter.common.ItemClickListener;
@@ -90,7 +91,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                     // A selected filter with sliders shows the slider icon. Without sliders the
                     // indicator image is cleared, but the indicator stays visible.
                     if (item.getFilter().getSliderCount()>0){
-                        com.bumptech.glide.Glide.with(itemView.getContext())
+                        Glide.with(itemView.getContext())
                                 .load(R.drawable.ic_sliders)
                                 .into(selectView);
                     } else {

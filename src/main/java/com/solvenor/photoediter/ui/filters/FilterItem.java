@@ -11,8 +11,8 @@ public class FilterItem {
     private boolean selected;
 
 
-    public FilterItem(Effect itemResource, boolean selected) {
-        this.filter = itemResource;
+    public FilterItem(Effect filter, boolean selected) {
+        this.filter = filter;
         this.selected = selected;
     }
 

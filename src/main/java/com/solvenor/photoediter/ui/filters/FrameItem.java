@@ -11,8 +11,8 @@ public class FrameItem {
     private boolean selected;
 
 
-    public FrameItem(Bitmap itemResource, boolean selected) {
-        this.bitmap = itemResource;
+    public FrameItem(Bitmap bitmap, boolean selected) {
+        this.bitmap = bitmap;
         this.selected = selected;
     }
 

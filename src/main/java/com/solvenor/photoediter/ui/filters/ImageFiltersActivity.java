@@ -38,6 +38,10 @@ import com.solvenor.photoediter.effects.PresetEffect01;
 import com.solvenor.photoediter.effects.PresetEffect02;
 import com.solvenor.photoediter.effects.PresetEffect03;
 import com.solvenor.photoediter.effects.PresetEffect04;
+import com.solvenor.photoediter.effects.PresetEffect05;
+import com.solvenor.photoediter.effects.PresetEffect06;
+import com.solvenor.photoediter.effects.PresetEffect07;
+import com.solvenor.photoediter.effects.PresetEffect08;
 import com.solvenor.photoediter.effects.PresetEffect09;
 import com.solvenor.photoediter.effects.PresetEffect10;
 import com.solvenor.photoediter.effects.PresetEffect11;
@@ -45,8 +49,15 @@ import com.solvenor.photoediter.effects.PresetEffect12;
 import com.solvenor.photoediter.effects.PresetEffect13;
 import com.solvenor.photoediter.effects.PresetEffect14;
 import com.solvenor.photoediter.effects.PresetEffect15;
+import com.solvenor.photoediter.effects.PresetEffect16;
+import com.solvenor.photoediter.effects.PresetEffect17;
+import com.solvenor.photoediter.effects.PresetEffect18;
+import com.solvenor.photoediter.effects.PresetEffect19;
 import com.solvenor.photoediter.effects.PresetEffect20;
+import com.solvenor.photoediter.effects.PresetEffect21;
 import com.solvenor.photoediter.effects.PresetEffect22;
+import com.solvenor.photoediter.effects.PresetEffect23;
+import com.solvenor.photoediter.effects.PresetEffect24;
 import com.solvenor.photoediter.effects.PresetEffect25;
 import com.solvenor.photoediter.effects.PresetEffect26;
 import com.solvenor.photoediter.effects.PresetEffect27;
@@ -65,6 +76,9 @@ import es.dmoral.toasty.Toasty;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import project.android.imageprocessing.FastImageProcessingPipeline;
 import project.android.imageprocessing.FastImageProcessingView;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+import project.android.imageprocessing.input.ImageResourceInput;
+import project.android.imageprocessing.output.ScreenEndpoint;
 
 /**
  * Screen that previews one preset effect at a time on the loaded photo, then saves it or passes it
@@ -76,7 +90,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     private final List<FilterItem> filterItems = new ArrayList<>();
     private Effect currentFilter = null;
     private FastImageProcessingPipeline pipeline;
-    private project.android.imageprocessing.input.GLTextureOutputRenderer imageInput;
+    private GLTextureOutputRenderer imageInput;
     Bitmap originalBitmap;
     private Bitmap resultBitmap;
     private LinearLayoutManager layoutManager;
@@ -98,8 +112,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         if (toolsLayout.getVisibility() == View.GONE) {
             Effect filterEffect = filterItems.get(position).getFilter();
             if (filterEffect != null) {
-                int total = filterEffect.getSliderCount();
-                if (total > 0) {
+                if (filterEffect.getSliderCount() > 0) {
                     toolsLayout.setVisibility(View.VISIBLE);
                     filterEffect.addTools(this, toolsLayout);
                 } else {
@@ -117,12 +130,12 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
      * It keeps its layout size, but previews are shown in imageTarget.
      */
     private void resizeProcessingView() {
-        float width = imageInput.getWidth();
-        float height = imageInput.getHeight();
-        ViewGroup.LayoutParams oLp = processingView.getLayoutParams();
-        oLp.height = (int) height;
-        oLp.width = (int) width;
-        processingView.setLayoutParams(oLp);
+        int width = imageInput.getWidth();
+        int height = imageInput.getHeight();
+        ViewGroup.LayoutParams layoutParams = processingView.getLayoutParams();
+        layoutParams.height = height;
+        layoutParams.width = width;
+        processingView.setLayoutParams(layoutParams);
         processingView.setAlpha(0f);
     }
 
@@ -194,7 +207,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void onItemClick(View view, int position, boolean b, boolean b2) {
+    public void onItemClick(View view, int position, boolean longClick, boolean locked) {
         // Filters are compared by Effect instance. Tapping another filter applies it and centres
         // its tile. Tapping the current one only toggles its tools panel.
         if (filterItems.get(position).getFilter() != currentFilter) {
@@ -214,7 +227,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
 
         pipeline = new FastImageProcessingPipeline();
         processingView.setPipeline(pipeline);
-        project.android.imageprocessing.output.ScreenEndpoint viewOutput = new project.android.imageprocessing.output.ScreenEndpoint(pipeline);
+        ScreenEndpoint viewOutput = new ScreenEndpoint(pipeline);
 
         Uri mediaUri = getIntent().getData();
         if (mediaUri == null) {
@@ -231,11 +244,10 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
 
         // Large photos are capped here, before any other bitmap takes its size from this one.
         originalBitmap = scaleDownIfLarge(originalBitmap);
-        new StringBuilder().append("initData: ").append(originalBitmap.getWidth()).append(" - ").append(originalBitmap.getHeight());
         // Starts as a blank bitmap of the same size and config. The first delivered preview
         // replaces it.
         resultBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
-        imageInput = new project.android.imageprocessing.input.ImageResourceInput(processingView, originalBitmap);
+        imageInput = new ImageResourceInput(processingView, originalBitmap);
         imageInput.addTarget(viewOutput);
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
             imageTarget.setImageBitmap(originalBitmap);
@@ -262,7 +274,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         processingView = findViewById(R.id.fastImage);
         progressBar = findViewById(R.id.progress);
         filterRecycler = findViewById(R.id.recycler);
-        imageTarget = findViewById(com.google.android.material.R.id.image);
+        imageTarget = findViewById(R.id.image);
         toolsLayout = findViewById(R.id.lnTools);
         frameButton = findViewById(R.id.btnFrame);
         doneButton = findViewById(R.id.ibtDone);
@@ -304,7 +316,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         imageInput.addTarget(newFilter.getImageFilter());
 
         pipeline.startRendering();
-        pipeline.j(this::postPreview);
+        pipeline.captureNextFrame(this::postPreview);
         processingView.requestRender();
     }
 
@@ -418,7 +430,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
      * loading state.
      */
     public void refreshPreview() {
-        pipeline.j(this::postUpdatePreview);
+        pipeline.captureNextFrame(this::postUpdatePreview);
         processingView.requestRender();
     }
 
@@ -454,14 +466,14 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     }
 
     private void saveResultToGallery() {
-        pipeline.j(this::saveToGallery);
+        pipeline.captureNextFrame(this::saveToGallery);
         processingView.requestRender();
     }
 
     private void exportPhotoToCache() {
         Toasty.normal(this, getString(R.string.open_tools), Toast.LENGTH_SHORT).show();
         String cachePath = getCacheDir() + File.separator + "photo.png";
-        pipeline.j(bitmap -> saveAndScan(cachePath, bitmap));
+        pipeline.captureNextFrame(bitmap -> saveAndScan(cachePath, bitmap));
         processingView.requestRender();
     }
 
@@ -564,7 +576,7 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
     private void saveAndOpenFrames() {
         showLoading();
         String path = getCacheDir() + File.separator + "photo.png";
-        pipeline.j(bitmap -> saveBitmapAndOpenFrame(path, bitmap));
+        pipeline.captureNextFrame(bitmap -> saveBitmapAndOpenFrame(path, bitmap));
         processingView.requestRender();
     }
 
@@ -610,10 +622,10 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         list.add(new PresetEffect02(this));
         list.add(new PresetEffect03(this));
         list.add(new PresetEffect04(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect05(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect06(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect07(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect08(this));
+        list.add(new PresetEffect05(this));
+        list.add(new PresetEffect06(this));
+        list.add(new PresetEffect07(this));
+        list.add(new PresetEffect08(this));
         list.add(new PresetEffect09(this));
         list.add(new PresetEffect10(this));
         list.add(new PresetEffect11(this));
@@ -621,15 +633,15 @@ public class ImageFiltersActivity extends BaseActivity implements ItemClickListe
         list.add(new PresetEffect13());
         list.add(new PresetEffect14(this));
         list.add(new PresetEffect15(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect16(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect17(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect18(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect19(this));
+        list.add(new PresetEffect16(this));
+        list.add(new PresetEffect17(this));
+        list.add(new PresetEffect18(this));
+        list.add(new PresetEffect19(this));
         list.add(new PresetEffect20(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect21(this));
+        list.add(new PresetEffect21(this));
         list.add(new PresetEffect22());
-        list.add(new com.solvenor.photoediter.effects.PresetEffect23(this));
-        list.add(new com.solvenor.photoediter.effects.PresetEffect24(this));
+        list.add(new PresetEffect23(this));
+        list.add(new PresetEffect24(this));
         list.add(new PresetEffect25(this));
         list.add(new PresetEffect26(this));
         list.add(new PresetEffect27(this));

@@ -8,12 +8,13 @@ import android.util.AttributeSet;
 import android.view.animation.AnimationUtils;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import project.android.imageprocessing.output.BitmapOutput;
 
 /**
  * Zoomable image view that also takes rendered bitmaps as a pipeline output. The constructors cast
  * the Context, so it must be an Activity.
  */
-public class ImageViewTarget extends ImageViewTouch implements project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback {
+public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.BitmapOutputCallback {
     @SuppressWarnings("unused")
     private static final String TAG = "RotateImageView";
     private static final int ROTATION_SPEED = 540; // 1.5 rotations per second

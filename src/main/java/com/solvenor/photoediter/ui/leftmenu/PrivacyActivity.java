@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanbenix.adsmodule.FullScreenAdManager;
@@ -28,7 +29,7 @@ public class PrivacyActivity extends BaseActivity {
         setContentView(R.layout.activity_privacy);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setTitle(getResources().getString(R.string.privacy_policy));
             ab.setDisplayHomeAsUpEnabled(true);

@@ -75,7 +75,7 @@ class PurchaseActivity : YearlyPurchaseActivity() {
             .setMessage(R.string.purchase_error_note)
             .setPositiveButton(
                 android.R.string.ok
-            ) { di: DialogInterface?, i: Int -> onErrorDialogOk(this, di, i) }
+            ) { dialog: DialogInterface?, which: Int -> onErrorDialogOk(this, dialog, which) }
             .create()
             .show()
     }
@@ -90,7 +90,7 @@ class PurchaseActivity : YearlyPurchaseActivity() {
         return "premium_yearly_39"
     }
 
-    private fun onErrorDialogOk(activity: PurchaseActivity, di: DialogInterface?, i: Int) {
+    private fun onErrorDialogOk(activity: PurchaseActivity, dialog: DialogInterface?, which: Int) {
         activity.finish()
     }
 
@@ -108,11 +108,11 @@ class PurchaseActivity : YearlyPurchaseActivity() {
                         } else {
                             FullScreenAdManager
                                 .getInstance()
-                                .showInterstitialAd(this@PurchaseActivity) { m(this@PurchaseActivity) }
+                                .showInterstitialAd(this@PurchaseActivity) { finishAfterAd(this@PurchaseActivity) }
                         }
                     }
 
-                    private fun m(activity: PurchaseActivity) {
+                    private fun finishAfterAd(activity: PurchaseActivity) {
                         activity.finish()
                     }
                 })

@@ -128,7 +128,7 @@ public class ImageFiltersActivityTest {
     }
 
     private Bitmap preview() {
-        ImageViewTarget image = activity.findViewById(com.google.android.material.R.id.image);
+        ImageViewTarget image = activity.findViewById(R.id.image);
         return ((FastBitmapDrawable) image.getDrawable()).getBitmap();
     }
 

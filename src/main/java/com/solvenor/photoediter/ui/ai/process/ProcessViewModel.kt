@@ -3,9 +3,9 @@
  * result. startCartoonize decodes the file, downscales it and posts it to inputBitmap. It then
  * starts a run through APIService and, once that succeeds, polls for output using the returned
  * runId. progress tracks the polled fraction until Glide has downloaded the output image into
- * resultBitmap. The polling subscription lives in disposables2, which is cleared when a result
- * arrives (so a later run can add its own) and disposed when the ViewModel is cleared, and both
- * failure paths show the same connection toast.
+ * resultBitmap. The polling subscription lives in pollingDisposables, which is cleared when a
+ * result arrives (so a later run can add its own) and disposed when the ViewModel is cleared, and
+ * both failure paths show the same connection toast.
  */
 package com.solvenor.photoediter.ui.ai.process
 
@@ -25,7 +25,6 @@ import com.darsh.multipleimageselect.base.BaseViewModel
 import com.solvenor.cartoonme.artphotoeditor.R
 import com.solvenor.photoediter.api.APIService
 import com.solvenor.photoediter.api.ApiCallback
-import com.solvenor.photoediter.api.Image
 import com.solvenor.photoediter.api.RunWorkflowResponse
 import com.solvenor.photoediter.api.WorkflowRunOutput
 import com.solvenor.photoediter.common.BaseActivity
@@ -44,7 +43,7 @@ class ProcessViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Holds the polling subscription so the Glide listener and onCleared can both cancel it.
      */
-    var disposables2: CompositeDisposable = CompositeDisposable()
+    var pollingDisposables: CompositeDisposable = CompositeDisposable()
     val resultBitmap = MutableLiveData<Bitmap>()
     /**
      * The bitmap actually sent to the service, posted before the request so it can be shown while
@@ -79,7 +78,7 @@ class ProcessViewModel(application: Application) : BaseViewModel(application) {
      * Cancels any polling still running when the ViewModel is discarded.
      */
     override fun onCleared() {
-        disposables2.dispose()
+        pollingDisposables.dispose()
     }
 
     fun startCartoonize(uri: Uri, style: AICartoonStyle) {
@@ -108,9 +107,9 @@ class ProcessViewModel(application: Application) : BaseViewModel(application) {
             object : ApiCallback<RunWorkflowResponse> {
                 override fun onSuccess(response: RunWorkflowResponse) {
                     Log.d(BaseActivity.TAG, "run onSuccess: runId: ${response.runId}")
-                    // The polling disposable is added to disposables2 so it can be stopped once a
-                    // result is loaded.
-                    disposables2.add(
+                    // The polling disposable is added to pollingDisposables so it can be stopped
+                    // once a result is loaded.
+                    pollingDisposables.add(
                         APIService.instance.getWorkflowRunOutputWithPolling(
                             response.runId,
                             RemoteConfigManager.getInstance().apiAuthToken,
@@ -125,7 +124,7 @@ class ProcessViewModel(application: Application) : BaseViewModel(application) {
                                             if (result.status == "success") {
                                                 if (output.data.images != null && output.data.images.isNotEmpty()) {
                                                     val url =
-                                                        (output.data.images[0] as Image).url
+                                                        output.data.images[0].url
                                                     if (url != null && url.isNotEmpty()) {
                                                         // The load uses the application context and is
                                                         // started with submit() without a view target. The
@@ -155,7 +154,7 @@ class ProcessViewModel(application: Application) : BaseViewModel(application) {
 
                                                                     // Ends the polling once the result bitmap has
                                                                     // arrived.
-                                                                    disposables2.clear()
+                                                                    pollingDisposables.clear()
 
                                                                     // The free-use counter goes up every time
                                                                     // onResourceReady fires, including when no bitmap
